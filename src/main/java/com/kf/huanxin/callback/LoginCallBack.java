@@ -1,0 +1,5 @@
+package com.kf.huanxin.callback;
+
+public interface LoginCallBack {
+    void onSuccess();
+}

@@ -1,0 +1,5 @@
+package com.kf.huanxin.callback;
+
+public interface RegisterCallBack {
+    void onSuccess();
+}

@@ -1,0 +1,10 @@
+package com.torriro.workshop.tool;
+
+import androidx.core.content.FileProvider;
+
+/**
+ * Adds nothing to FileProvider; all behavior is inherited.
+ */
+public class MyFileProvider extends FileProvider {
+
+}
