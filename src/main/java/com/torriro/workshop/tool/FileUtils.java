@@ -198,7 +198,7 @@ public class FileUtils {
             e.printStackTrace();
         } finally {
             // Releasing in finally frees the retriever on both the success and the failure path.
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException e) { }
         }
         return duration;
     }
@@ -213,7 +213,7 @@ public class FileUtils {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException e) { }
         }
         return "";
     }
@@ -227,7 +227,7 @@ public class FileUtils {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException e) { }
         }
         return "";
     }

@@ -1285,7 +1285,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
 
         WXMiniProgramObject object = new WXMiniProgramObject();
         object.webpageUrl = TextUtils.isEmpty(this.entity.getResult().getShareUrl()) ? "http://www.qq.com" : this.entity.getResult().getShareUrl(); // 兼容低版本的网页链接
-        object.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+        object.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
         object.userName = ConstantBase.WX_MINI_ID;     // 小程序原始id
         object.path = "/pages/tabbar/index/index?scene=1_" + UntilUser.getInfo().getUserInfo().getId() + "_" + produst_Id;            //小程序页面路径
 

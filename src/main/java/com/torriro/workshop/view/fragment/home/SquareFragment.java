@@ -163,7 +163,7 @@ public class SquareFragment extends BaseFragment {
         titls.clear();
         if (squareTabEntity != null && squareTabEntity.getResult() != null && squareTabEntity.getResult().getFriendVOS() != null) {
             for (int i = 0; i < squareTabEntity.getResult().getFriendVOS().size(); i++) {
-                fragments.add(SquareDetailFragment.newInstance(squareTabEntity.getResult().getFriendVOS().get(i).getId(), (ArrayList<SquareTabEntity.ResultBean.FriendVOSBean.FriendChildVOSBean>) squareTabEntity.getResult().getFriendVOS().get(i).getFriendChildVOS()));
+                fragments.add(SquareDetailFragment.newInstance(squareTabEntity.getResult().getFriendVOS().get(i).getId(), (ArrayList<SquareTabEntity.ResultBean.FriendVOSBean>) squareTabEntity.getResult().getFriendVOS().get(i).getFriendChildVOS()));
                 titls.add(squareTabEntity.getResult().getFriendVOS().get(i).getName());
 
             }

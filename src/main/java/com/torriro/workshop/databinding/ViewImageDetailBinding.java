@@ -1,0 +1,51 @@
+package com.torriro.workshop.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.torriro.workshop.R;
+
+public abstract class ViewImageDetailBinding extends ViewDataBinding {
+  protected ViewImageDetailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ViewImageDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewImageDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewImageDetailBinding>inflateInternal(inflater, R.layout.view_image_detail, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ViewImageDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewImageDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ViewImageDetailBinding>inflateInternal(inflater, R.layout.view_image_detail, null, false, component);
+  }
+
+  public static ViewImageDetailBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ViewImageDetailBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ViewImageDetailBinding)bind(component, view, R.layout.view_image_detail);
+  }
+}

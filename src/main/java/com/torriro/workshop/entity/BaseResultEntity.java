@@ -1,0 +1,10 @@
+package com.torriro.workshop.entity;
+
+public class BaseResultEntity {
+
+    private String result;
+
+    public String getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,12 @@
+package com.torriro.workshop.entity;
+
+import java.util.List;
+
+public class CategoryResultEntity {
+
+    private List<CategoryEntity> result;
+
+    public List<CategoryEntity> getResult() {
+        return result;
+    }
+}

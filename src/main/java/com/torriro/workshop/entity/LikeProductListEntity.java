@@ -1,0 +1,12 @@
+package com.torriro.workshop.entity;
+
+import java.util.List;
+
+public class LikeProductListEntity {
+
+    private List<ProductListEntity> result;
+
+    public List<ProductListEntity> getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,15 @@
+package com.torriro.workshop.tool.base;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class UntilPackage {
+
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+}

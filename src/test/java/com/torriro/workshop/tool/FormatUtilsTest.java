@@ -1,0 +1,30 @@
+package com.torriro.workshop.tool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class FormatUtilsTest {
+
+    @Test
+    public void moneyIsRoundedHalfUpToTwoDecimalsAndNullIsZero() {
+        assertEquals("0.13", FormatUtils.getMoney(0.125));
+        assertEquals("1.50", FormatUtils.getMoney(1.5));
+        assertEquals("0.00", FormatUtils.getMoney((Double) null));
+        assertEquals(12.5, FormatUtils.getMoney("12.50"), 0);
+        assertEquals(0.0, FormatUtils.getMoney(""), 0);
+    }
+
+    @Test
+    public void nullEmptyAndNullTextCountAsEmpty() {
+        assertTrue(FormatUtils.isEmpty(null));
+        assertTrue(FormatUtils.isEmpty("  "));
+        assertTrue(FormatUtils.isNull("null"));
+        assertFalse(FormatUtils.isEmpty("0"));
+        assertEquals("", FormatUtils.getObject((String) null));
+        assertEquals(Integer.valueOf(0), FormatUtils.getObject((Integer) null));
+        assertEquals("x", FormatUtils.getObject("x"));
+    }
+}

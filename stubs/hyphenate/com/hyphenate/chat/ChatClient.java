@@ -1,0 +1,123 @@
+// Stand-in for the Hyphenate customer-service SDK (a chat server, not rebuilt here): accounts live
+// in memory; register stores user and password, login checks them. Callbacks run on the calling
+// thread. Error codes: 101 no user name, 202 wrong password, 203 user exists, 204 no such user.
+package com.hyphenate.chat;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.hyphenate.helpdesk.callback.Callback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ChatClient {
+
+    public static class Options {
+        String appKey;
+        String tenantId;
+        boolean consoleLog;
+
+        public Options setAppkey(String appKey) {
+            this.appKey = appKey;
+            return this;
+        }
+
+        public Options setTenantId(String tenantId) {
+            this.tenantId = tenantId;
+            return this;
+        }
+
+        public Options setConsoleLog(boolean consoleLog) {
+            this.consoleLog = consoleLog;
+            return this;
+        }
+    }
+
+    public interface ConnectionListener {
+        void onConnected();
+
+        void onDisconnected(int errorCode);
+    }
+
+    private static final ChatClient INSTANCE = new ChatClient();
+    private final Map<String, String> accounts = new HashMap<>();
+    private final List<ConnectionListener> connectionListeners = new ArrayList<>();
+    private final ChatManager chatManager = new ChatManager();
+    private Options options = new Options();
+    private String currentUser;
+
+    public static ChatClient getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean init(Context context, Options options) {
+        this.options = options;
+        return true;
+    }
+
+    public void addConnectionListener(ConnectionListener listener) {
+        connectionListeners.add(listener);
+    }
+
+    public ChatManager chatManager() {
+        return chatManager;
+    }
+
+    public synchronized boolean isLoggedInBefore() {
+        return currentUser != null;
+    }
+
+    public synchronized String currentUserName() {
+        return currentUser;
+    }
+
+    public void changeTenantId(String tenantId) {
+        options.tenantId = tenantId;
+    }
+
+    public void changeAppKey(String appKey) {
+        options.appKey = appKey;
+    }
+
+    public void register(String user, String password, Callback callback) {
+        int code;
+        synchronized (this) {
+            code = TextUtils.isEmpty(user) ? 101 : accounts.containsKey(user) ? 203 : 0;
+            if (code == 0) accounts.put(user, password);
+        }
+        answer(callback, code);
+    }
+
+    public void login(String user, String password, Callback callback) {
+        int code;
+        synchronized (this) {
+            String stored = TextUtils.isEmpty(user) ? null : accounts.get(user);
+            code = TextUtils.isEmpty(user) ? 101 : stored == null ? 204 : !stored.equals(password) ? 202 : 0;
+            if (code == 0) currentUser = user;
+        }
+        if (code == 0) {
+            for (ConnectionListener l : new ArrayList<>(connectionListeners)) l.onConnected();
+        }
+        answer(callback, code);
+    }
+
+    public void logout(boolean unbindToken, Callback callback) {
+        synchronized (this) {
+            currentUser = null;
+        }
+        answer(callback, 0);
+    }
+
+    private static void answer(Callback callback, int code) {
+        if (callback == null) return;
+        if (code == 0) {
+            callback.onSuccess();
+        } else {
+            callback.onError(code, code == 203 ? "user already exists" : code == 202 ? "wrong password"
+                    : code == 204 ? "user not found" : "invalid user name");
+        }
+    }
+}

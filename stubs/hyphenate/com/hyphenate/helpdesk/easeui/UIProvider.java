@@ -1,0 +1,18 @@
+// Stand-in for the Hyphenate customer-service UI kit (not rebuilt here): its one-time set-up.
+package com.hyphenate.helpdesk.easeui;
+
+import android.content.Context;
+
+public class UIProvider {
+
+    private static final UIProvider INSTANCE = new UIProvider();
+    private Context context;
+
+    public static UIProvider getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(Context context) {
+        this.context = context.getApplicationContext();
+    }
+}
