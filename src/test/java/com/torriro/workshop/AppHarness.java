@@ -4,6 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.torriro.workshop.constant.ConstanUrl;
+import com.torriro.workshop.entity.UserEntity;
+import com.torriro.workshop.tool.base.UntilHttp;
+import com.torriro.workshop.tool.base.UntilUser;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -23,6 +33,44 @@ public final class AppHarness {
         }
         server.reset();
         return server;
+    }
+
+    /** Logs the seed user 13800000001 in, as the password login does (login, then user_info, then Login()). */
+    public static void logIn() {
+        logIn("13800000001", "123456");
+    }
+
+    public static void logIn(String mobile, String password) {
+        Map<String, String> map = new HashMap<>();
+        map.put("mobile", mobile);
+        map.put("loginPassWord", password);
+        map.put("loginType", "2");
+        boolean[] done = {false};
+        UntilHttp.HttpRequest(RuntimeEnvironment.getApplication(), ConstanUrl.login, map, new UntilHttp.CallBack() {
+            @Override
+            public void onResponse(String result, String whole) {
+                UntilHttp.HttpRequest(RuntimeEnvironment.getApplication(), ConstanUrl.user_info, new HashMap<>(),
+                        new UntilHttp.CallBack() {
+                            @Override
+                            public void onResponse(String r, String json) {
+                                UntilUser.setInfo(new Gson().fromJson(json, UserEntity.class));
+                                UntilUser.Login();
+                                done[0] = true;
+                            }
+
+                            @Override
+                            public void onError(String message, String code) {
+                                throw new AssertionError(message);
+                            }
+                        });
+            }
+
+            @Override
+            public void onError(String message, String code) {
+                throw new AssertionError(message);
+            }
+        });
+        await(() -> done[0]);
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads), or fails. */
