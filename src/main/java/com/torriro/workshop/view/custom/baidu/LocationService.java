@@ -30,10 +30,8 @@ public class LocationService {
 
     public LocationService(Context context) {
         synchronized (objLock) {
-            if (client == null) {
-                client = new LocationClient(context);
-                client.setLocOption(getDefaultLocationClientOption());
-            }
+            client = new LocationClient(context);
+            client.setLocOption(getDefaultLocationClientOption());
         }
     }
 
