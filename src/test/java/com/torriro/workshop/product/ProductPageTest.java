@@ -8,13 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,31 +27,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.kf.huanxin.activity.ChatActivity;
+import com.torriro.workshop.AppHarness;
+import com.torriro.workshop.R;
+import com.torriro.workshop.databinding.ActivityCommodityDetailsBinding;
 import com.torriro.workshop.helper.HxKefuHelper;
 import com.torriro.workshop.view.activity.HomeMainActivity;
 import com.torriro.workshop.view.activity.ImageDetailsActivity;
+import com.torriro.workshop.view.activity.category.CommodityDetailsActivity;
 import com.torriro.workshop.view.activity.login.LoginMainActivity;
+import com.torriro.workshop.view.dialog.DialogProductServe;
 import com.torriro.workshop.view.dialog.DialogWidget;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-
-import java.io.ByteArrayOutputStream;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
-import stubserver.StubServer;
-import android.graphics.Paint;
-import android.view.View;
-import android.widget.TextView;
-
-import com.torriro.workshop.AppHarness;
-import com.torriro.workshop.R;
-import com.torriro.workshop.databinding.ActivityCommodityDetailsBinding;
-import com.torriro.workshop.view.activity.category.CommodityDetailsActivity;
-import com.torriro.workshop.view.dialog.DialogProductServe;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,11 +48,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.StubServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class ProductPageTest {
 
     static CommodityDetailsActivity open(String id) {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), CommodityDetailsActivity.class).putExtra("id", id);
+        ShadowToast.reset();
         CommodityDetailsActivity a = Robolectric.buildActivity(CommodityDetailsActivity.class, in).setup().get();
         AppHarness.await(() -> a.entity != null || ShadowToast.getLatestToast() != null);
         AppHarness.settle();
@@ -165,7 +164,6 @@ public class ProductPageTest {
         assertEquals("2", text(d.getWindow().getDecorView(), R.id.edt_num));
         assertEquals("已选择 750ml", open("4").binding.tvSelectSize.getText().toString());
         server.state().getAsJsonArray("products").get(1).getAsJsonObject().add("skus", new JsonArray());
-        ShadowToast.reset();
         open("2");
         assertEquals("商品规格参数有误", ShadowToast.getTextOfLatestToast());
     }

@@ -90,7 +90,6 @@ public class ProductRulesTest {
         assertEquals("原价￥1548.00", shown(d, R.id.tv_original_price));
 
         product(server, 1).add("specTop", new JsonObject());
-        ShadowToast.reset();
         open("2");
         assertEquals("无可选规格", ShadowToast.getTextOfLatestToast());
     }
