@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -438,6 +439,11 @@ public class WebViewActivity extends BaseActivity {
 
     }
 
+
+    @PermissionSuccess(requestCode = 1)
+    private void PermissionSuccess_CALL() {
+        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber)));
+    }
 
     @PermissionFail(requestCode = 3)
     private void PermissionFail_CAMERA() {

@@ -22,10 +22,12 @@ import com.torriro.workshop.constant.ConstanUrl;
 import com.torriro.workshop.constant.ConstantBase;
 import com.torriro.workshop.databinding.ViewPayBinding;
 import com.torriro.workshop.entity.PayResult;
+import com.torriro.workshop.entity.UserEntity;
 import com.torriro.workshop.tool.base.UntilHttp;
 import com.torriro.workshop.tool.base.UntilLog;
 import com.torriro.workshop.tool.base.UntilScreen;
 import com.torriro.workshop.tool.base.UntilToast;
+import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -89,6 +91,7 @@ public class DialogPay extends Dialog {
             public void onResponse(String successful, String message) {
                 binding.loading.setVisibility(View.GONE);
                 binding.linContent.setVisibility(View.VISIBLE);
+                binding.tvPayment.setText(new Gson().fromJson(message, UserEntity.class).getResult().getUserInfo().getMoney() + "");
                 setView();
             }
 
@@ -286,7 +289,7 @@ public class DialogPay extends Dialog {
                 binding.loading.setVisibility(View.VISIBLE);
                 Map<String, String> map = new HashMap<>();
                 map.put("orderId", payNumber);
-                UntilHttp.HttpRequest(context, ConstanUrl.check_version, map, new UntilHttp.CallBack() {
+                UntilHttp.HttpRequest(context, ConstanUrl.balancePay, map, new UntilHttp.CallBack() {
                     @Override
                     public void onResponse(String successful, String message) {
                         if (onPayReturn != null) {

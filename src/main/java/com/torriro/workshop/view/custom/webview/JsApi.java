@@ -208,6 +208,7 @@ public class JsApi {
         for (int i = 0; i < key.length; i++) {
             UntilSP.getInstance().delContent(key[i]);
         }
+        handler.complete("");
         return JS_RESULT_SUCCESS;
     }
 
