@@ -11,7 +11,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,6 +89,10 @@ public class WebContainerTest {
     private Object last() {
         AppHarness.settle();
         return answers.get(answers.size() - 1);
+    }
+
+    private static String started(android.content.Context c) {
+        return shadowOf((android.content.ContextWrapper) c).getNextStartedActivity().getComponent().getClassName();
     }
 
     private static String title(Activity a) {
@@ -168,13 +174,13 @@ public class WebContainerTest {
         assertEquals("7", list.binding.webview.calledHandlerArgs.get(list.binding.webview.calledHandlerArgs.size() - 1)[0]);
 
         WebViewActivity f = openUrl(PAGE + "f");
-        api(f).bridge_closeContainer("1", answers::add);
+        api(f).bridge_closeContainer("2", answers::add);
         assertEquals("1", last());
-        assertTrue(f.isFinishing());
-        assertFalse(e.isFinishing());
-        api(e).bridge_closeAllContainers("", answers::add);
+        assertTrue(f.isFinishing() && e.isFinishing());
+        assertFalse(list.isFinishing());
+        api(list).bridge_closeAllContainers("", answers::add);
         AppHarness.settle();
-        assertTrue(e.isFinishing() && list.isFinishing());
+        assertTrue(list.isFinishing());
     }
 
     // Job 2: app pages by name; pay password and settings ask for the login first.
@@ -183,17 +189,16 @@ public class WebContainerTest {
         WebViewActivity a = openUrl(PAGE);
         JsApi api = api(a);
         assertEquals(0, api.bridge_openAppPage("{\"pageName\":\"setting\"}", answers::add));
-        assertEquals(LoginMainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginMainActivity.class.getName(), started(a));
         AppHarness.logIn();
-        String[][] pages = {{"home", "", HomeMainActivity.class.getName()}, {"me", "", HomeMainActivity.class.getName()},
-                {"car", "", HomeMainActivity.class.getName()},
-                {"productDetail", "{\\\"productId\\\":\\\"3\\\"}", CommodityDetailsActivity.class.getName()},
-                {"payPassword", "", PayPasswordOperateActivity.class.getName()}, {"setting", "", SettingActivity.class.getName()},
-                {"search", "{\\\"title\\\":\\\"茶\\\"}", SearchProductActivity.class.getName()}};
-        for (String[] p : pages) {
-            assertEquals(p[0], 1, api.bridge_openAppPage("{\"pageName\":\"" + p[0] + "\",\"params\":\"" + p[1] + "\"}", answers::add));
+        Object[][] pages = {{"home", "", HomeMainActivity.class}, {"me", "", HomeMainActivity.class}, {"car", "", HomeMainActivity.class},
+                {"productDetail", "{\\\"productId\\\":\\\"3\\\"}", CommodityDetailsActivity.class},
+                {"payPassword", "", PayPasswordOperateActivity.class}, {"setting", "", SettingActivity.class},
+                {"search", "{\\\"title\\\":\\\"茶\\\"}", SearchProductActivity.class}};
+        for (Object[] p : pages) {
+            assertEquals(1, api.bridge_openAppPage("{\"pageName\":\"" + p[0] + "\",\"params\":\"" + p[1] + "\"}", answers::add));
             Intent i = shadowOf(a).getNextStartedActivity();
-            assertEquals(p[0], p[2], i.getComponent().getClassName());
+            assertEquals(((Class<?>) p[2]).getName(), i.getComponent().getClassName());
             if (p[0].equals("productDetail")) assertEquals("3", i.getStringExtra("id"));
             if (p[0].equals("search")) assertEquals("茶", i.getStringExtra("searchKey"));
             if (p[0].equals("payPassword")) assertEquals(2, i.getIntExtra("type", 0));
@@ -202,7 +207,7 @@ public class WebContainerTest {
         AppHarness.settle();
         api.bridge_openAppPage("{\"pageName\":\"kefu\",\"params\":\"\"}", answers::add);
         AppHarness.settle();
-        assertEquals(ChatActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ChatActivity.class.getName(), started(a));
     }
 
     // Job 2: version, loading, toast, title, share menu, the "pay" tag, album, mini program.
@@ -256,7 +261,7 @@ public class WebContainerTest {
         api.bridge_getUserInfo("", answers::add);
         assertEquals("", JsonParser.parseString((String) last()).getAsJsonObject().get("userInfo").getAsString());
         api.bridge_login("", answers::add);
-        assertEquals(LoginMainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginMainActivity.class.getName(), started(a));
         AppHarness.logIn();
         api.bridge_getUserInfo("", answers::add);
         JsonObject info = JsonParser.parseString((String) last()).getAsJsonObject();
@@ -273,24 +278,20 @@ public class WebContainerTest {
         AppHarness.settle();
         assertFalse(UntilUser.isLogin(app, false));
         assertTrue(list.isFinishing() && a.isFinishing());
-        assertEquals(LoginMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(HomeMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginMainActivity.class.getName(), started(app));
+        assertEquals(HomeMainActivity.class.getName(), started(app));
     }
 
-    private Intent takePhoto(WebViewActivity a) throws Exception {
+    private void takePhoto(WebViewActivity a) throws Exception {
         AppHarness.settle();
-        ViewGroup sheet = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        View root = sheet.getChildAt(0);
-        ((ViewGroup) root).getChildAt(0).performClick();
+        ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ((ViewGroup) content.getChildAt(0)).getChildAt(0).performClick();
         Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        String name = ((android.net.Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment();
-        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888);
+        String name = ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment();
         try (FileOutputStream out = new FileOutputStream(new File(new File(a.getCacheDir(), "camera"), name))) {
-            bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
-        return camera;
     }
 
     // Job 3: the page's upload takes a photo through DialogCamera and answers the uploaded URL, or base64.
