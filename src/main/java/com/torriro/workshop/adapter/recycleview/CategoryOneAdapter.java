@@ -34,7 +34,7 @@ public class CategoryOneAdapter extends BaseQuickAdapter<CategoryEntity, BaseVie
             helper.setVisible(R.id.iv_tag, true);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
             if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.O) {
-                mContext.getResources().getFont(R.font.text_medium_coarse_simple);
+                textView.setTypeface(mContext.getResources().getFont(R.font.text_medium_coarse_simple));
             }else{
                 // Below Android O the bold look comes only from fake-bold painting.
                 textView.getPaint().setFakeBoldText(true);
@@ -46,7 +46,7 @@ public class CategoryOneAdapter extends BaseQuickAdapter<CategoryEntity, BaseVie
             // the selection moves.
             helper.getView(R.id.iv_tag).setVisibility(View.INVISIBLE);
             if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.O) {
-                mContext.getResources().getFont(R.font.text_regular_simple);
+                textView.setTypeface(mContext.getResources().getFont(R.font.text_regular_simple));
             }else{
                 textView.getPaint().setFakeBoldText(false);
             }
