@@ -108,7 +108,7 @@ public class CategoryTabTest {
         RecyclerView list = screen.findViewById(R.id.rv_list);
         await(() -> list.getChildCount() == 1);
         assertTrue(texts(screen.findViewById(R.id.title_bar)).contains("红葡萄酒,"));
-        assertEquals("赤霞珠干红葡萄酒,进口,干型,￥", texts(list).substring(0, 18));
+        assertTrue(texts(list), texts(list).startsWith("赤霞珠干红葡萄酒,进口,干型,￥178,"));
         list.getChildAt(0).performClick();
         intent = shadowOf(screen).getNextStartedActivity();
         assertEquals(CommodityDetailsActivity.class.getName(), intent.getComponent().getClassName());
