@@ -224,6 +224,7 @@ class Shop {
                     continue;
                 }
                 JsonObject g = groups.computeIfAbsent(str(p, "businessDetailId"), k -> group(s, p));
+                vo.remove("businessName"); // the group carries it; the app puts it on each group's first row (its heading)
                 arr(g, "orderCarVOS").add(vo);
             }
             JsonObject out = new JsonObject();

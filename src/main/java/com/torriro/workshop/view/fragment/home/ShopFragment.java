@@ -477,15 +477,14 @@ public class ShopFragment extends BaseFragment {
             }
         }
 
-        // Same split rule as the dialog. Here the fractional branch sets the front text without
-        // the ￥ sign.
+        // Same split rule as the dialog: "12.00" shows "￥12", and "12.50" shows "￥12." with "50".
         String s[] = FormatUtils.getMoney(price).split("\\.");
         if (s[1].equals("00")) {
             binding.tvMoneyBehind.setText("");
             binding.tvMoneyFront.setText("￥" + s[0]);
         } else {
             binding.tvMoneyBehind.setText(s[1]);
-            binding.tvMoneyFront.setText(s[0] + ".");
+            binding.tvMoneyFront.setText("￥" + s[0] + ".");
         }
     }
 
