@@ -422,7 +422,7 @@ public class HomeMainActivity extends BaseActivity {
                     binding.viewMine.performClick();
                     break;
             }
-        } else if (name.equals("ConstantEventBus.CAR_NUM_REFRESH")) {
+        } else if (name.equals("CAR_NUM_REFRESH")) {
             getCarNum();
         }
     }

@@ -29,11 +29,11 @@ public class LocationService {
     };
 
     public LocationService(Context context) {
+        // One service per Application (MyApplication makes it); a new Application gets a new client.
         synchronized (objLock) {
-            if (client == null) {
-                client = new LocationClient(context);
-                client.setLocOption(getDefaultLocationClientOption());
-            }
+            if (client != null) client.stop();
+            client = new LocationClient(context);
+            client.setLocOption(getDefaultLocationClientOption());
         }
     }
 
