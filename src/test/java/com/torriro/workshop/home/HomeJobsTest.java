@@ -180,6 +180,8 @@ public class HomeJobsTest {
         assertTrue(d.isShowing());
         ask.findViewById(R.id.dialog_right).performClick();
         TextView progress = d.findViewById(R.id.progress);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        assertEquals(View.GONE, d.findViewById(R.id.updata).getVisibility());
         AppHarness.await(() -> progress.getText().toString().equals("下载完成，点击安装"));
         Intent install = next(a);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
