@@ -12,7 +12,22 @@ public class AccountListEntity {
 
     public static class ResultBean {
 
+        private String mobile;
+        private String realname;
+        private String avatarImg;
         private boolean select;
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public String getRealname() {
+            return realname;
+        }
+
+        public String getAvatarImg() {
+            return avatarImg;
+        }
 
         public void setSelect(boolean select) {
             this.select = select;

@@ -4,74 +4,39 @@ import static com.torriro.workshop.AppHarness.await;
 import static com.torriro.workshop.AppHarness.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.InputType;
-import android.widget.CheckBox;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 import com.torriro.workshop.AppHarness;
 import com.torriro.workshop.R;
 import com.torriro.workshop.tool.base.UntilUser;
-import com.torriro.workshop.view.activity.HomeMainActivity;
+import com.torriro.workshop.view.activity.login.BindInviteCodeActivity;
 import com.torriro.workshop.view.activity.login.LoginMainActivity;
 import com.torriro.workshop.view.activity.login.PasswordLoginActivity;
+import com.torriro.workshop.view.activity.login.PhoneLoginActivity;
+import com.torriro.workshop.view.activity.login.SelectAccountActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.time.Duration;
 
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    static final String AGREE = "请先勾选同意《用户服务协议》和《隐私政策》";
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void close() {
-        for (ActivityController<?> c : opened) c.destroy();
-    }
-
-    <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return open(type, next);
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    static void awaitToast(String text) {
-        await(() -> text.equals(toast()));
-    }
-
+public class LoginTest extends Screens {
     @Test
     public void passwordLogin() {
         StubServer server = AppHarness.backend();
@@ -92,17 +57,97 @@ public class LoginTest {
         sure.performClick();
         settle();
         assertEquals(AGREE, toast());
-        ((CheckBox) a.findViewById(R.id.cb)).setChecked(true);
+        tick(a);
         sure.performClick();
         awaitToast("账号或密码错误");
         assertFalse(UntilUser.isLogin(a, false));
         type(a, R.id.et_password, "123456");
         sure.performClick();
-        await(a::isFinishing);
-        assertTrue(UntilUser.isLogin(a, false));
+        assertLoggedInHome(a, "13800000001");
         assertEquals("张三", UntilUser.getInfo().getUserInfo().getRealname());
         assertEquals("登录成功", toast());
-        assertEquals(HomeMainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void smsLoginSignsUpAnUnknownPhone() {
+        StubServer server = AppHarness.backend();
+        LoginMainActivity main = open(LoginMainActivity.class, null);
+        click(main, R.id.btn_phone);
+        PhoneLoginActivity a = follow(main, PhoneLoginActivity.class);
+        TextView code = a.findViewById(R.id.btn_code);
+        type(a, R.id.et_phone, "1390000");
+        code.performClick();
+        settle();
+        assertEquals("请输入正确的手机号码", toast());
+        assertTrue(code.isEnabled());
+        String sms = sms(server, a, "13900000009", 2);
+        await(() -> "60s".equals(code.getText().toString()));
+        assertFalse(code.isEnabled());
+        type(a, R.id.et_code1, sms);
+        tick(a);
+        click(a, R.id.btn_sure);
+        assertLoggedInHome(a, "13900000009");
+        assertEquals("用户0009", user(server, "13900000009").get("realname").getAsString());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void weChatLoginSignsUpThenLogsStraightIn() {
+        StubServer server = AppHarness.backend();
+        LoginMainActivity main = open(LoginMainActivity.class, null);
+        click(main, R.id.iv_wx);
+        settle();
+        assertEquals(AGREE, toast());
+        assertNull(shadowOf(main).peekNextStartedActivity());
+        tick(main);
+        click(main, R.id.iv_wx);
+        PhoneLoginActivity a = follow(main, PhoneLoginActivity.class);
+        String authId = a.getIntent().getStringExtra("authId");
+        assertTrue(authId.startsWith("wx_"));
+        assertEquals("WeChat user", a.getIntent().getStringExtra("nickName"));
+        type(a, R.id.et_code1, sms(server, a, "13900000008", 2));
+        tick(a);
+        click(a, R.id.btn_sure);
+        assertLoggedInHome(a, "13900000008");
+        JsonObject info = user(server, "13900000008");
+        assertEquals(authId, info.get("authId").getAsString());
+        assertEquals("WeChat user", info.get("realname").getAsString());
+        assertTrue(main.isFinishing());
+
+        UntilUser.Logout();
+        LoginMainActivity again = open(LoginMainActivity.class, null);
+        tick(again);
+        click(again, R.id.iv_wx);
+        assertLoggedInHome(again, "13900000008");
+    }
+
+    @Test
+    public void selectAccountListsTheAccountsAndInviteCodeRegisters() {
+        StubServer server = AppHarness.backend();
+        SelectAccountActivity select = open(SelectAccountActivity.class,
+                new Intent().putExtra("mobile", "13800000001"));
+        RecyclerView list = select.findViewById(R.id.rv_result);
+        await(() -> list.getChildCount() == 1);
+        View row = list.getChildAt(0);
+        assertEquals("张三", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("13800000001", ((TextView) row.findViewById(R.id.tv_mobile)).getText().toString());
+        assertEquals(server.baseUrl() + "img/avatar1.png", row.findViewById(R.id.iv_head).getTag(R.id.image_loader_uri));
+        click(select, R.id.btn_sure);
+        assertEquals("请选择账户", toast());
+
+        PhoneLoginActivity phone = open(PhoneLoginActivity.class, null);
+        String sms = sms(server, phone, "13900000007", 2);
+        BindInviteCodeActivity a = open(BindInviteCodeActivity.class,
+                new Intent().putExtra("mobile", "13900000007").putExtra("yzmCode", sms));
+        TextView bind = a.findViewById(R.id.btn_login);
+        assertFalse(bind.isEnabled());
+        type(a, R.id.et_invite, "W100002");
+        assertTrue(bind.isEnabled());
+        tick(a);
+        bind.performClick();
+        assertLoggedInHome(a, "13900000007");
+        assertEquals("100002", user(server, "13900000007").get("referrerId").getAsString());
+        assertTrue(phone.isFinishing());
     }
 }

@@ -22,8 +22,8 @@ public class AccountAdapter extends BaseQuickAdapter<AccountListEntity.ResultBea
 
     @Override
     protected void convert(BaseViewHolder helper, AccountListEntity.ResultBean item) {
-        ImageHelper.loadImage(mContext,null, (ImageView) helper.getView(R.id.iv_head));
-        helper.setText(R.id.tv_name,null);
-        helper.setText(R.id.tv_mobile,null);
+        ImageHelper.loadImage(mContext,item.getAvatarImg(), (ImageView) helper.getView(R.id.iv_head));
+        helper.setText(R.id.tv_name,item.getRealname());
+        helper.setText(R.id.tv_mobile,item.getMobile());
     }
 }

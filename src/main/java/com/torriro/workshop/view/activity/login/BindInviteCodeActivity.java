@@ -51,6 +51,7 @@ public class BindInviteCodeActivity extends BaseActivity {
     private void initView() {
         binding.titleBar.setCenterText("绑定优惠码");
         binding.titleBar.setOnLeftClickListener(v -> finish());
+        binding.etInvite.addTextChangedListener(textWatcher);
 
         binding.btnLogin.setOnClickListener(view -> {
             InputMethodUtils.hintKeyBoard(this);
@@ -69,7 +70,7 @@ public class BindInviteCodeActivity extends BaseActivity {
      */
     private void register() {
         // The phone number and code come from the previous screen's extras. The invite code is
-        // sent as typed, even when empty.
+        // sent as typed, untrimmed.
         Map<String, String> head = new HashMap<>();
         head.put("mobile", getIntent().getStringExtra("mobile"));
         head.put("yzmCode", getIntent().getStringExtra("yzmCode"));

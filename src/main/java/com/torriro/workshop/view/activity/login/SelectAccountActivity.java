@@ -94,7 +94,7 @@ public class SelectAccountActivity extends BaseActivity {
 
     private void getList() {
         Map<String, String> params = new HashMap<>();
-        params.put("mobile", getIntent().getStringExtra(""));
+        params.put("mobile", getIntent().getStringExtra("mobile"));
         HttpPost(ConstanUrl.getAccountList, params, new UntilHttp.CallBack() {
             @Override
             public void onResponse(String flg, String msg) {
