@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.InputType;
@@ -26,6 +27,9 @@ import com.torriro.workshop.view.activity.login.LoginMainActivity;
 import com.torriro.workshop.view.activity.login.PasswordLoginActivity;
 import com.torriro.workshop.view.activity.login.PhoneLoginActivity;
 import com.torriro.workshop.view.activity.login.SelectAccountActivity;
+import com.torriro.workshop.view.activity.password.AlterLoginPassWordActivity;
+import com.torriro.workshop.view.activity.password.LoginPasswordCheckCodeActivity;
+import com.torriro.workshop.view.activity.password.PayPasswordCheckCodeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -149,5 +153,61 @@ public class LoginTest extends Screens {
         assertLoggedInHome(a, "13900000007");
         assertEquals("100002", user(server, "13900000007").get("referrerId").getAsString());
         assertTrue(phone.isFinishing());
+    }
+
+    /** The button is on only while every field holds more than spaces. */
+    static void assertEnableRule(Activity a, int button, int... fields) {
+        View b = a.findViewById(button);
+        String name = a.getClass().getSimpleName();
+        assertFalse(name, b.isEnabled());
+        for (int blank = 0; blank < fields.length; blank++) {
+            for (int i = 0; i < fields.length; i++) type(a, fields[i], i == blank ? "  " : "1");
+            assertFalse(name, b.isEnabled());
+        }
+        type(a, fields[fields.length - 1], "1");
+        assertTrue(name, b.isEnabled());
+    }
+
+    @Test
+    public void formsEnableTheirButtonOnlyWithEveryFieldFilled() {
+        AppHarness.backend();
+        assertEnableRule(open(PasswordLoginActivity.class, null), R.id.btn_sure, R.id.et_phone, R.id.et_password);
+        assertEnableRule(open(PhoneLoginActivity.class, null), R.id.btn_sure, R.id.et_phone, R.id.et_code1);
+        assertEnableRule(open(BindInviteCodeActivity.class, null), R.id.btn_login, R.id.et_invite);
+        assertEnableRule(open(LoginPasswordCheckCodeActivity.class, new Intent().putExtra("type", 2)), R.id.btn_sure, R.id.et_phone, R.id.et_code1);
+        assertEnableRule(open(AlterLoginPassWordActivity.class, null), R.id.btn_sure, R.id.et_password);
+        AppHarness.logIn();
+        assertEnableRule(open(PayPasswordCheckCodeActivity.class, null), R.id.btn_sure, R.id.et_phone, R.id.et_code1);
+    }
+
+    @Test
+    public void smsLoginRoutesEachAnswer() {
+        StubServer server = AppHarness.backend();
+        PhoneLoginActivity a = open(PhoneLoginActivity.class, null);
+        TextView code = a.findViewById(R.id.btn_code);
+        server.failNext("get_yzm_code");
+        type(a, R.id.et_phone, "13800000001");
+        code.performClick();
+        awaitToast("服务器繁忙，请稍后再试");
+        assertTrue(code.isEnabled());
+        assertEquals("获取验证码", code.getText().toString());
+        String sms = sms(server, a, "13800000001", 2);
+        await(() -> "60s".equals(code.getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("重新获取", code.getText().toString());
+        assertTrue(code.isEnabled());
+        tick(a);
+        type(a, R.id.et_code1, "x");
+        click(a, R.id.btn_sure);
+        awaitToast("验证码错误");
+        type(a, R.id.et_code1, sms);
+        server.failNext("user_info");
+        click(a, R.id.btn_sure);
+        awaitToast("服务器繁忙，请稍后再试");
+        assertFalse(UntilUser.isLogin(a, false));
+        assertFalse(a.isFinishing());
+        click(a, R.id.btn_sure);
+        assertLoggedInHome(a, "13800000001");
+        assertEquals(2, server.state().getAsJsonArray("users").size());
     }
 }
