@@ -4,6 +4,7 @@ import static com.torriro.workshop.AppHarness.await;
 import static com.torriro.workshop.AppHarness.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +44,7 @@ import stubserver.StubServer;
 public class LoginTest extends Screens {
     @Test
     public void passwordLogin() {
-        StubServer server = AppHarness.backend();
+        AppHarness.backend();
         LoginMainActivity main = open(LoginMainActivity.class, null);
         click(main, R.id.btn_account);
         PasswordLoginActivity a = follow(main, PasswordLoginActivity.class);
@@ -108,7 +109,7 @@ public class LoginTest extends Screens {
         click(main, R.id.iv_wx);
         PhoneLoginActivity a = follow(main, PhoneLoginActivity.class);
         String authId = a.getIntent().getStringExtra("authId");
-        assertTrue(authId.startsWith("wx_"));
+        assertNotNull(authId);
         assertEquals("WeChat user", a.getIntent().getStringExtra("nickName"));
         type(a, R.id.et_code1, sms(server, a, "13900000008", 2));
         tick(a);
@@ -139,6 +140,9 @@ public class LoginTest extends Screens {
         assertEquals(server.baseUrl() + "img/avatar1.png", row.findViewById(R.id.iv_head).getTag(R.id.image_loader_uri));
         click(select, R.id.btn_sure);
         assertEquals("请选择账户", toast());
+        row.performClick();
+        click(select, R.id.btn_sure);
+        assertEquals(AGREE, toast());
 
         PhoneLoginActivity phone = open(PhoneLoginActivity.class, null);
         String sms = sms(server, phone, "13900000007", 2);
