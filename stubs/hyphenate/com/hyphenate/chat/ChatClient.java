@@ -1,6 +1,7 @@
 // Stand-in for the Hyphenate customer-service SDK (a chat server, not rebuilt here): accounts live
 // in memory; register stores user and password, login checks them. Callbacks run on the calling
-// thread. Error codes: 101 no user name, 202 wrong password, 203 user exists, 204 no such user.
+// thread. Error codes: 1 not initialised (init not called), 101 no user name, 202 wrong password,
+// 203 user exists, 204 no such user.
 package com.hyphenate.chat;
 
 import android.content.Context;
@@ -48,6 +49,7 @@ public class ChatClient {
     private final ChatManager chatManager = new ChatManager();
     private Options options = new Options();
     private String currentUser;
+    private boolean initialized;
 
     public static ChatClient getInstance() {
         return INSTANCE;
@@ -55,6 +57,7 @@ public class ChatClient {
 
     public boolean init(Context context, Options options) {
         this.options = options;
+        initialized = true;
         return true;
     }
 
@@ -85,7 +88,7 @@ public class ChatClient {
     public void register(String user, String password, Callback callback) {
         int code;
         synchronized (this) {
-            code = TextUtils.isEmpty(user) ? 101 : accounts.containsKey(user) ? 203 : 0;
+            code = !initialized ? 1 : TextUtils.isEmpty(user) ? 101 : accounts.containsKey(user) ? 203 : 0;
             if (code == 0) accounts.put(user, password);
         }
         answer(callback, code);
@@ -95,7 +98,7 @@ public class ChatClient {
         int code;
         synchronized (this) {
             String stored = TextUtils.isEmpty(user) ? null : accounts.get(user);
-            code = TextUtils.isEmpty(user) ? 101 : stored == null ? 204 : !stored.equals(password) ? 202 : 0;
+            code = !initialized ? 1 : TextUtils.isEmpty(user) ? 101 : stored == null ? 204 : !stored.equals(password) ? 202 : 0;
             if (code == 0) currentUser = user;
         }
         if (code == 0) {
@@ -117,7 +120,7 @@ public class ChatClient {
             callback.onSuccess();
         } else {
             callback.onError(code, code == 203 ? "user already exists" : code == 202 ? "wrong password"
-                    : code == 204 ? "user not found" : "invalid user name");
+                    : code == 204 ? "user not found" : code == 1 ? "not initialised" : "invalid user name");
         }
     }
 }
