@@ -427,7 +427,7 @@ public class MyBanner<T> extends RelativeLayout {
                     imageView.setBackgroundColor(indicatorUnselectColor);
                 }
                 imageViewLayoutParams.width = indicatorUnselectWidth;
-                imageViewLayoutParams.height = indicatorSelectHeight;
+                imageViewLayoutParams.height = indicatorUnselectHeight;
                 indicatorImageViews.get(i).setTag(0);
                 imageView.setLayoutParams(imageViewLayoutParams);
             }
