@@ -1,7 +1,6 @@
 package com.torriro.workshop.push;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import wendu.dsbridge.DWebView;
@@ -84,5 +82,23 @@ public class KefuTest {
         JsApi api = (JsApi) ((DWebView) web.findViewById(R.id.webview)).javascriptObjects.get("");
         api.bridge_openAppPage("{\"pageName\":\"kefu\",\"params\":\"{\\\"hxImServiceNumber\\\":\\\"kefu-7\\\"}\"}", r -> { });
         assertEquals("服务号：kefu-7", chat(web));
+    }
+
+    @Test
+    public void chatNeedsTheAppLoginAndAKefuSessionWhichATapWithoutOneStarts() {
+        Activity product = Robolectric.buildActivity(CommodityDetailsActivity.class,
+                new Intent().putExtra("id", "1")).setup().get();
+        AppHarness.settle();
+        product.findViewById(R.id.iv_kefu).performClick();
+        assertEquals(LoginMainActivity.class.getName(), shadowOf(product).getNextStartedActivity().getComponent().getClassName());
+        AppHarness.logIn();
+        HxKefuHelper.register(product);
+        HxKefuHelper.logout();
+        product.findViewById(R.id.iv_kefu).performClick();
+        assertEquals("正在登录客服系统，请重新尝试", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(product).getNextStartedActivity());
+        assertTrue(HxKefuHelper.isLogin());
+        product.findViewById(R.id.iv_kefu).performClick();
+        assertEquals("服务号：YOUR_SERVICE_IM_NUMBER", chat(product));
     }
 }

@@ -1,7 +1,6 @@
 package com.torriro.workshop.square;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +11,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +24,6 @@ import com.torriro.workshop.AppHarness;
 import com.torriro.workshop.R;
 import com.torriro.workshop.view.activity.ImageDetailsActivity;
 import com.torriro.workshop.view.activity.category.CommodityDetailsActivity;
-import com.torriro.workshop.view.custom.MyBanner;
 import com.torriro.workshop.view.fragment.SquareDetailFragment;
 import com.torriro.workshop.view.fragment.home.SquareFragment;
 
@@ -36,8 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.List;
 
 import stubserver.StubServer;
 
@@ -58,14 +53,6 @@ public class SquareFragmentTest {
 
     private static RecyclerView posts(SquareDetailFragment page) {
         return page.getView().findViewById(R.id.rv_model);
-    }
-
-    private static String names(RecyclerView list) {
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            out.append(((TextView) list.getChildAt(i).findViewById(R.id.tv_content)).getText().toString().trim()).append('|');
-        }
-        return out.toString();
     }
 
     @Test
