@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.hyphenate.chat.ChatClient;
 import com.kf.huanxin.activity.ChatActivity;
@@ -61,6 +62,7 @@ public class KefuTest {
         assertEquals("13800000001", ChatClient.getInstance().currentUserName());
 
         Activity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+        AppHarness.await(() -> ((ViewPager) home.findViewById(R.id.viewpager)).getAdapter() != null);
         home.findViewById(R.id.view_mine).performClick();
         AppHarness.await(() -> {
             RecyclerView tools = home.findViewById(R.id.rv_tool);

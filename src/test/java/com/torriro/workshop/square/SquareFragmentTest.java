@@ -66,7 +66,7 @@ public class SquareFragmentTest {
             posts.add(more);
         }
         SquareFragment square = hostSquare();
-        AppHarness.await(() -> square.binding.tabLayout.getTabCount() == 2);
+        AppHarness.await(() -> square.binding.tabLayout.getTabCount() == 2 && square.getChildFragmentManager().getFragments().size() == 2);
         SlidingTabLayout tabs = square.binding.tabLayout;
         assertEquals("好物分享", tabs.getTitleView(0).getText().toString());
         assertEquals("品鉴活动", tabs.getTitleView(1).getText().toString());
@@ -76,6 +76,9 @@ public class SquareFragmentTest {
         SquareDetailFragment page = (SquareDetailFragment) square.getChildFragmentManager().getFragments().get(0);
         AppHarness.await(() -> page.squareAdapter != null && page.squareAdapter.getData().size() == 5);
         assertEquals("803", page.squareAdapter.getItem(0).getId());
+        SquareDetailFragment second = (SquareDetailFragment) square.getChildFragmentManager().getFragments().get(1);
+        AppHarness.await(() -> second.squareAdapter != null && second.squareAdapter.getData().size() == 1);
+        assertEquals("807", second.squareAdapter.getItem(0).getId());
         square.binding.refreshLayout.autoLoadMore();
         AppHarness.await(() -> page.squareAdapter.getData().size() == 6);
         assertEquals("900", page.squareAdapter.getItem(5).getId());
