@@ -64,9 +64,8 @@ public class AlterMobileTwoActivity extends BaseActivity {
                 sendCode();
             }
         });
-        // Only the code field is watched. Typing in the phone field alone does not re-evaluate the
-        // confirm button, although the check below reads both fields.
         binding.etCode1.addTextChangedListener(textWatcher);
+        binding.etPhone.addTextChangedListener(textWatcher);
         binding.btnSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

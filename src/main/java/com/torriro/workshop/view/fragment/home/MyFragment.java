@@ -290,6 +290,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 binding.ivVipIdentify.setVisibility(View.GONE);
             }
             // vipType values 0 to 6 each pick a grade icon. Any other value hides ivIdentify.
+            binding.ivIdentify.setVisibility(View.VISIBLE);
             if (entity.getUserInfo().getVipType() == 0) {
                 binding.ivIdentify.setImageResource(R.mipmap.icon_grade_zero);
             } else if (entity.getUserInfo().getVipType() == 1) {
