@@ -1,0 +1,122 @@
+package com.torriro.workshop.mine;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.torriro.workshop.AppHarness;
+import com.torriro.workshop.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** Small steps the mine-area tests share. */
+final class Steps {
+    private Steps() {
+    }
+
+    static <T extends Activity> T open(Class<T> type) {
+        return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T a = Robolectric.buildActivity(type, intent).setup().get();
+        AppHarness.settle();
+        return a;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void type(Activity a, int id, String value) {
+        ((TextView) a.findViewById(id)).setText(value);
+    }
+
+    static JsonObject user(StubServer s, int index) {
+        return s.state().getAsJsonArray("users").get(index).getAsJsonObject();
+    }
+
+    static JsonObject info(StubServer s, int index) {
+        return user(s, index).getAsJsonObject("userInfo");
+    }
+
+    /** The activity that a started; fails when it started none or another one. */
+    static Intent started(Activity a, Class<?> expected) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertNotNull("nothing started", i);
+        assertEquals(expected.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    /** Checks the latest dialog's message and taps its right (confirm) button. */
+    static void confirm(String message) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals(message, ((TextView) d.findViewById(R.id.dialog_msg)).getText().toString());
+        d.findViewById(R.id.dialog_right).performClick();
+    }
+
+    static boolean clickText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v.performClick();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Taps the trigger, answers the camera and storage request with a grant, picks "相册" in the
+     * camera dialog and answers the album with one of the stand-in's images.
+     */
+    static void pickPhoto(Activity a, int trigger) throws Exception {
+        a.findViewById(trigger).performClick();
+        String[] asked = shadowOf(a).getLastRequestedPermission().requestedPermissions;
+        int code = shadowOf(a).getLastRequestedPermission().requestCode;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        a.onRequestPermissionsResult(code, asked, new int[asked.length]);
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册"));
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        byte[] png = Files.readAllBytes(new File("stubs/server/img/avatar2.png").toPath());
+        shadowOf(a.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png));
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+    }
+
+    /** Records the String events posted while registered. */
+    public static class Events {
+        final List<String> got = new ArrayList<>();
+
+        Events() {
+            EventBus.getDefault().register(this);
+        }
+
+        @Subscribe
+        public void on(String event) {
+            got.add(event);
+        }
+    }
+}
