@@ -11,8 +11,9 @@ import com.torriro.workshop.tool.FormatUtils;
 import java.util.List;
 
 /**
- * Upgrade records. status: 0 待打款, 1 审核中, 2 已完成, 3 已驳回. The main button reads "去打款"
- * (status 0) or "删除" (status 3); the child button "追加打款" shows while under review.
+ * Upgrade records. status (as the backend keeps it): 0 待打款, 1 审核中, 2 已完成, 3 已驳回. A record
+ * that is neither under review nor done can be deleted ("删除") and paid ("去打款", under review
+ * "追加打款"); a done record has no buttons.
  */
 public class UserUpgradeAdapter extends BaseQuickAdapter<UserUpgradeListEntity.ResultBean.RecordBean, BaseViewHolder> {
     private static final String[] STATUS = {"待打款", "审核中", "已完成", "已驳回"};
@@ -34,10 +35,10 @@ public class UserUpgradeAdapter extends BaseQuickAdapter<UserUpgradeListEntity.R
         helper.setText(R.id.tv_user, FormatUtils.getObject(item.getPzName()) + "(" + FormatUtils.getObject(item.getPzMobile()) + ")");
         helper.setText(R.id.tv_money, (type == 0 ? "升级金额：￥" : "代缴金额：￥") + FormatUtils.getMoney(item.getPzMoney()));
         helper.setText(R.id.tv_time, FormatUtils.getObject(item.getCreateDateTime()));
-        helper.setText(R.id.tv_main_operate, status == 3 ? "删除" : "去打款");
+        helper.setText(R.id.tv_main_operate, "删除");
         helper.getView(R.id.tv_main_operate).setVisibility(status == 0 || status == 3 ? View.VISIBLE : View.GONE);
-        helper.setText(R.id.tv_child_operate, "追加打款");
-        helper.getView(R.id.tv_child_operate).setVisibility(status == 1 ? View.VISIBLE : View.GONE);
+        helper.setText(R.id.tv_child_operate, status == 1 ? "追加打款" : "去打款");
+        helper.getView(R.id.tv_child_operate).setVisibility(status == 2 ? View.GONE : View.VISIBLE);
         helper.addOnClickListener(R.id.view_main);
         helper.addOnClickListener(R.id.tv_copy);
         helper.addOnClickListener(R.id.tv_main_operate);
