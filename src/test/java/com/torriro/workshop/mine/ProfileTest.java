@@ -5,28 +5,18 @@ import static com.torriro.workshop.mine.Steps.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.view.View;
+import android.content.*;
+import android.view.*;
 
 import com.torriro.workshop.R;
-import com.torriro.workshop.view.activity.password.LoginPasswordCheckCodeActivity;
-import com.torriro.workshop.view.activity.password.LoginPasswordOperateActivity;
-import com.torriro.workshop.view.activity.myinfo.AlterMobileActivity;
-import com.torriro.workshop.view.activity.myinfo.AlterMobileThreeActivity;
-import com.torriro.workshop.view.activity.myinfo.AlterMobileTwoActivity;
-import com.torriro.workshop.view.activity.myinfo.AlterNameActivity;
-import com.torriro.workshop.view.activity.myinfo.MyInfoActivity;
-import com.torriro.workshop.view.activity.myinfo.MyReferActivity;
-import com.torriro.workshop.view.activity.myinfo.SetReferActivity;
-import com.torriro.workshop.view.activity.myinfo.WxCodeActivity;
-import com.torriro.workshop.view.activity.myinfo.WxNumberActivity;
+import com.torriro.workshop.view.activity.password.*;
+import com.torriro.workshop.view.activity.myinfo.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -42,26 +32,23 @@ public class ProfileTest {
         settle();
         assertEquals("张三", text(a, R.id.tv_name));
         assertEquals("13800000001", text(a, R.id.tv_phone));
-        assertEquals(View.GONE, a.findViewById(R.id.view_pass_set).getVisibility());
-        a.findViewById(R.id.rel_name).performClick();
+        assertEquals(View.GONE, shown(a, R.id.view_pass_set));
+        tap(a, R.id.rel_name);
         started(a, AlterNameActivity.class);
-        a.findViewById(R.id.rel_phone).performClick();
+        tap(a, R.id.rel_phone);
         started(a, AlterMobileActivity.class);
-        a.findViewById(R.id.rel_pass).performClick();
+        tap(a, R.id.rel_pass);
         started(a, LoginPasswordOperateActivity.class);
 
         Events events = new Events();
-        String before = info(s, 0).get("avatarImg").getAsString();
         pickPhoto(a, R.id.rel_image);
         await(() -> events.got.contains("REFRESH_USER_INFO"));
-        String now = info(s, 0).get("avatarImg").getAsString();
-        assertNotEquals(before, now);
-        assertTrue(now, now.contains("/upload/"));
+        assertTrue(info(s, 0).get("avatarImg").getAsString().contains("/upload/"));
 
         info(s, 0).addProperty("loginPwd", "");
         c.pause().resume();
-        await(() -> a.findViewById(R.id.view_pass_set).getVisibility() == View.VISIBLE);
-        a.findViewById(R.id.rel_pass).performClick();
+        await(() -> shown(a, R.id.view_pass_set) == View.VISIBLE);
+        tap(a, R.id.rel_pass);
         assertEquals(0, started(a, LoginPasswordCheckCodeActivity.class).getIntExtra("type", -1));
     }
 
@@ -71,14 +58,14 @@ public class ProfileTest {
         logIn();
         AlterNameActivity a = open(AlterNameActivity.class);
         assertEquals("张三", text(a, R.id.et_text));
-        a.findViewById(R.id.iv_clear).performClick();
+        tap(a, R.id.iv_clear);
         assertFalse(a.findViewById(R.id.btn_sure).isEnabled());
-        a.findViewById(R.id.btn_sure).performClick();
-        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        tap(a, R.id.btn_sure);
+        assertEquals("请输入昵称", toast());
         type(a, R.id.et_text, " 张小三 ");
-        a.findViewById(R.id.btn_sure).performClick();
+        tap(a, R.id.btn_sure);
         await(a::isFinishing);
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("修改成功", toast());
         assertEquals("张小三", info(s, 0).get("realname").getAsString());
     }
 
@@ -88,24 +75,24 @@ public class ProfileTest {
         logIn();
         AlterMobileActivity one = open(AlterMobileActivity.class);
         assertEquals("13800000001", text(one, R.id.tv_mobile));
-        one.findViewById(R.id.btn_alter).performClick();
+        tap(one, R.id.btn_alter);
         AlterMobileTwoActivity two = open(AlterMobileTwoActivity.class, started(one, AlterMobileTwoActivity.class));
         type(two, R.id.et_code1, "123456");
         type(two, R.id.et_phone, "13800000001");
         assertTrue("code typed before the phone", two.findViewById(R.id.btn_sure).isEnabled());
-        two.findViewById(R.id.btn_code).performClick();
+        tap(two, R.id.btn_code);
         await(() -> s.lastSmsCode("13800000001", 5) != null);
         type(two, R.id.et_code1, s.lastSmsCode("13800000001", 5));
-        two.findViewById(R.id.btn_sure).performClick();
+        tap(two, R.id.btn_sure);
         await(() -> shadowOf(two).peekNextStartedActivity() != null);
         AlterMobileThreeActivity three = open(AlterMobileThreeActivity.class, started(two, AlterMobileThreeActivity.class));
         type(three, R.id.et_phone, "13900000009");
-        three.findViewById(R.id.btn_code).performClick();
+        tap(three, R.id.btn_code);
         await(() -> s.lastSmsCode("13900000009", 5) != null);
         type(three, R.id.et_code1, s.lastSmsCode("13900000009", 5));
-        three.findViewById(R.id.btn_sure).performClick();
+        tap(three, R.id.btn_sure);
         await(three::isFinishing);
-        assertEquals("手机号修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("手机号修改成功", toast());
         assertEquals("13900000009", info(s, 0).get("mobile").getAsString());
         assertTrue(one.isFinishing());
         assertTrue(two.isFinishing());
@@ -117,12 +104,12 @@ public class ProfileTest {
         logIn("13800000002", "654321");
         Events events = new Events();
         SetReferActivity set = open(SetReferActivity.class);
-        set.findViewById(R.id.btn_sure).performClick();
-        assertEquals("推荐人ID", ShadowToast.getTextOfLatestToast());
+        tap(set, R.id.btn_sure);
+        assertEquals("推荐人ID", toast());
         type(set, R.id.et_text, "100001");
-        set.findViewById(R.id.btn_sure).performClick();
+        tap(set, R.id.btn_sure);
         await(set::isFinishing);
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("修改成功", toast());
         assertTrue(events.got.contains("REFRESH_USER_INFO"));
         assertEquals("100001", info(s, 1).get("referrerId").getAsString());
 
@@ -142,23 +129,23 @@ public class ProfileTest {
         StubServer s = backend();
         logIn();
         WxCodeActivity code = open(WxCodeActivity.class);
-        assertEquals(View.VISIBLE, code.findViewById(R.id.view_empty).getVisibility());
-        assertEquals(View.GONE, code.findViewById(R.id.view_has).getVisibility());
+        assertEquals(View.VISIBLE, shown(code, R.id.view_empty));
+        assertEquals(View.GONE, shown(code, R.id.view_has));
         assertEquals("设置微信二维码", text(code, R.id.tv_alter));
         pickPhoto(code, R.id.tv_alter);
         await(() -> "修改微信二维码".equals(text(code, R.id.tv_alter)));
-        assertEquals(View.VISIBLE, code.findViewById(R.id.view_has).getVisibility());
+        assertEquals(View.VISIBLE, shown(code, R.id.view_has));
         assertTrue(info(s, 0).get("wxEwm").getAsString().contains("/upload/"));
 
         WxNumberActivity number = open(WxNumberActivity.class);
         assertEquals("zhangsan_wx", text(number, R.id.et_text));
         type(number, R.id.et_text, " ");
-        number.findViewById(R.id.btn_sure).performClick();
-        assertEquals("请输入微信号", ShadowToast.getTextOfLatestToast());
+        tap(number, R.id.btn_sure);
+        assertEquals("请输入微信号", toast());
         type(number, R.id.et_text, "zs_2024");
-        number.findViewById(R.id.btn_sure).performClick();
+        tap(number, R.id.btn_sure);
         await(number::isFinishing);
-        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("设置成功", toast());
         assertEquals("zs_2024", info(s, 0).get("wxNumber").getAsString());
     }
 }

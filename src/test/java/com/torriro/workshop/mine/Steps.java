@@ -5,11 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.torriro.workshop.AppHarness;
@@ -20,6 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -52,6 +57,22 @@ final class Steps {
         ((TextView) a.findViewById(id)).setText(value);
     }
 
+    static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+    }
+
+    static int shown(Activity a, int id) {
+        return a.findViewById(id).getVisibility();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static String clip(Activity a) {
+        return ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
     static JsonObject user(StubServer s, int index) {
         return s.state().getAsJsonArray("users").get(index).getAsJsonObject();
     }
@@ -60,7 +81,14 @@ final class Steps {
         return user(s, index).getAsJsonObject("userInfo");
     }
 
-    /** The activity that a started; fails when it started none or another one. */
+    static View row(Activity a, int list, int position, int id) {
+        RecyclerView rv = a.findViewById(list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 5000);
+        View item = rv.findViewHolderForAdapterPosition(position).itemView;
+        return id == 0 ? item : item.findViewById(id);
+    }
+
     static Intent started(Activity a, Class<?> expected) {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertNotNull("nothing started", i);
@@ -68,7 +96,10 @@ final class Steps {
         return i;
     }
 
-    /** Checks the latest dialog's message and taps its right (confirm) button. */
+    static String url(Activity a, Class<?> expected) {
+        return started(a, expected).getStringExtra("url");
+    }
+
     static void confirm(String message) {
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals(message, ((TextView) d.findViewById(R.id.dialog_msg)).getText().toString());
@@ -76,9 +107,7 @@ final class Steps {
     }
 
     static boolean clickText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v.performClick();
-        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v.performClick();
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
@@ -88,15 +117,14 @@ final class Steps {
     }
 
     /**
-     * Taps the trigger, answers the camera and storage request with a grant, picks "相册" in the
-     * camera dialog and answers the album with one of the stand-in's images.
+     * Taps the trigger, grants the camera and storage request, picks "相册" in the camera dialog
+     * and answers the album with one of the stand-in's images.
      */
     static void pickPhoto(Activity a, int trigger) throws Exception {
-        a.findViewById(trigger).performClick();
+        tap(a, trigger);
         String[] asked = shadowOf(a).getLastRequestedPermission().requestedPermissions;
-        int code = shadowOf(a).getLastRequestedPermission().requestCode;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
-        a.onRequestPermissionsResult(code, asked, new int[asked.length]);
+        a.onRequestPermissionsResult(shadowOf(a).getLastRequestedPermission().requestCode, asked, new int[asked.length]);
         assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册"));
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -106,7 +134,6 @@ final class Steps {
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
     }
 
-    /** Records the String events posted while registered. */
     public static class Events {
         final List<String> got = new ArrayList<>();
 
