@@ -4,14 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.google.gson.Gson;
 import com.torriro.workshop.constant.ConstanUrl;
 import com.torriro.workshop.entity.UserEntity;
 import com.torriro.workshop.tool.base.UntilHttp;
 import com.torriro.workshop.tool.base.UntilUser;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -27,12 +32,49 @@ public final class AppHarness {
 
     /** The running backend stand-in, its state reset to the seed. Call before the app touches ConstanUrl. */
     public static synchronized StubServer backend() {
+        forgetEarlierTests();
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("workshop.server", server.baseUrl());
         }
         server.reset();
         return server;
+    }
+
+    /**
+     * One JVM runs every test, while Android gives each app start its own process: replies that an earlier
+     * test left in flight land now and are dropped with what they show, and this test gets its own EventBus.
+     */
+    private static void forgetEarlierTests() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if ("OkGo".equals(thread.getName())) {
+                try {
+                    thread.join(5000);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        for (int i = 0; i < 50; i++) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+                break;
+            } catch (Throwable leftOver) {
+                // a screen of an earlier test that is gone for good
+            }
+        }
+        ShadowToast.reset();
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            // FileProvider keeps the storage roots of the first app start, and each test has its own folders
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Logs the seed user 13800000001 in, as the password login does (login, then user_info, then Login()). */
