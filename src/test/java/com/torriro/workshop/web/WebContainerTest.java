@@ -40,6 +40,10 @@ import com.torriro.workshop.view.activity.setting.SettingActivity;
 import com.torriro.workshop.view.custom.webview.JsApi;
 
 import org.junit.Before;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.torriro.workshop.wxapi.WXPayEntryActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -372,6 +376,12 @@ public class WebContainerTest {
         api.bridge_pay(pay.toString(), answers::add);
         AppHarness.settle();
         assertEquals(1, answers.size());
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        WXPayEntryActivity weChat = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        weChat.onResp(cancelled);
+        assertEquals(2, answers.size());
+        assertEquals("0", last());
         api.bridge_pay("{\"type\":\"3\",\"params\":\"\"}", answers::add);
         assertEquals("0", last());
         assertEquals(1, server.state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("orders")
