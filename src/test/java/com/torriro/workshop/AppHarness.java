@@ -46,15 +46,7 @@ public final class AppHarness {
      * test left in flight land now and are dropped with what they show, and this test gets its own EventBus.
      */
     private static void forgetEarlierTests() {
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if ("OkGo".equals(thread.getName())) {
-                try {
-                    thread.join(5000);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
+        joinRequests();
         for (int i = 0; i < 50; i++) {
             try {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -126,25 +118,40 @@ public final class AppHarness {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the app");
             }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep(10);
         }
     }
 
-    /** Lets pending network calls and posted work finish. */
+    /** Lets pending network calls, what their replies start, and posted work finish. */
     public static void settle() {
-        long end = System.currentTimeMillis() + 600;
-        while (System.currentTimeMillis() < end) {
+        do {
             shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
+            sleep(50);
+        } while (joinRequests());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the requests in flight; false when there were none. */
+    private static boolean joinRequests() {
+        boolean any = false;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if ("OkGo".equals(thread.getName()) && thread.isAlive()) {
+                any = true;
+                try {
+                    thread.join(10000);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        return any;
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 }
