@@ -9,7 +9,6 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
-import java.util.UUID;
 
 import static stubserver.StubServer.Fail;
 import static stubserver.StubServer.arr;
@@ -33,9 +32,9 @@ class Accounts {
         });
         s.api("checkSMS", false, r -> {
             String mobile = r.get("mobile"), code = r.get("code");
-            for (int t = 2; t <= 5; t++) {
+            for (int t = 3; t <= 5; t++) {
                 if (!code.isEmpty() && code.equals(s.sms.get(mobile + "|" + t))) {
-                    s.sms.put(mobile + "|ok", "1");
+                    if (t == 3) s.sms.put(mobile + "|ok", code);
                     return null;
                 }
             }
@@ -52,11 +51,11 @@ class Accounts {
                 if (!pwd.equals(hash(r.get("loginPassWord")))) throw new Fail("账号或密码错误");
             } else if ("1".equals(type)) {
                 if (r.get("authId").isEmpty()) throw new Fail("授权信息有误");
-                if (!mobile.isEmpty()) code(s, mobile, r.get("yzmCode"));
+                if (!mobile.isEmpty()) code(s, mobile, 2, r.get("yzmCode"));
                 u = byField(s, "authId", r.get("authId"));
                 if (u == null) return "NEED_REGISTER_WECHAT";
             } else {
-                code(s, mobile, r.get("yzmCode"));
+                code(s, mobile, 2, r.get("yzmCode"));
                 u = byField(s, "mobile", mobile);
                 if (u == null) return "NEED_REGISTER";
             }
@@ -64,7 +63,7 @@ class Accounts {
         });
         s.api("register", false, r -> {
             String mobile = mobile(r.get("mobile")), authId = r.get("authId");
-            code(s, mobile, r.get("yzmCode"));
+            code(s, mobile, 2, r.get("yzmCode"));
             boolean wx = "2".equals(r.get("registerType"));
             if (wx && authId.isEmpty()) throw new Fail("授权信息有误");
             JsonObject u = byField(s, "mobile", mobile);
@@ -158,17 +157,21 @@ class Accounts {
         s.api("SET_WECHAT_SHARE_EWM", true, r -> set(r, "wxEwm", need(r.get("ewmImgUrl"), "请上传微信二维码")));
         s.api("bindMobile", true, r -> {
             String mobile = mobile(r.get("mobile"));
-            if (!r.get("code").equals(s.sms.get(mobile + "|5"))) throw new Fail("验证码错误");
+            code(s, mobile, 5, r.get("code"));
             JsonObject other = byField(s, "mobile", mobile);
             if (other != null && other != r.user) throw new Fail("该手机号已被其他账号绑定");
+            s.sms.remove(mobile + "|5");
             return set(r, "mobile", mobile);
         });
         s.api("setPassword", false, r -> {
             String mobile = r.get("mobile");
             JsonObject u = byField(s, "mobile", mobile);
             if (u == null) throw new Fail("该手机号未注册");
-            if (s.sms.remove(mobile + "|ok") == null) throw new Fail("请先验证手机号");
+            String ok = s.sms.get(mobile + "|ok");
+            if (ok == null || !ok.equals(s.sms.get(mobile + "|3"))) throw new Fail("请先验证手机号");
             if (r.get("loginPassWord").length() < 6) throw new Fail("密码至少6位");
+            s.sms.remove(mobile + "|ok");
+            s.sms.remove(mobile + "|3");
             u.getAsJsonObject("userInfo").addProperty("loginPwd", hash(r.get("loginPassWord")));
             return null;
         });
@@ -222,7 +225,7 @@ class Accounts {
         });
         s.api("giveMoneyApply", true, r -> {
             JsonObject rec = record(r);
-            String imgs = need(r.get("imgs", "pzImgs", "imgUrls"), "请上传付款凭证");
+            String imgs = need(r.get("imgs"), "请上传付款凭证");
             if (intv(rec, "status") == 2) throw new Fail("该记录已审核通过");
             JsonObject pay = new JsonObject();
             pay.addProperty("status", 0);
@@ -231,7 +234,7 @@ class Accounts {
             pay.addProperty("yyMoney", StubServer.dbl(rec, "pzMoney"));
             pay.addProperty("otherMoney", 0.0);
             pay.addProperty("cwMemo", "");
-            pay.addProperty("kfMemo", r.get("memo"));
+            pay.addProperty("kfMemo", "");
             arr(rec, "orderListVos").add(pay);
             rec.addProperty("pzImgs", imgs);
             rec.addProperty("status", 1);
@@ -244,7 +247,7 @@ class Accounts {
             boolean list = r.files.size() > 1;
             for (Map.Entry<String, byte[]> f : r.files.entrySet()) {
                 String name = f.getKey(), ext = name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".png";
-                String stored = UUID.randomUUID().toString().replace("-", "") + ext.replaceAll("[^.A-Za-z0-9]", "");
+                String stored = StubServer.uuid() + ext.replaceAll("[^.A-Za-z0-9]", "");
                 s.uploads.put(stored, f.getValue());
                 urls.add(s.base + "upload/" + stored);
                 list |= r.fileField.get(name) != null && r.fileField.get(name).startsWith("files");
@@ -271,7 +274,7 @@ class Accounts {
 
     private static String signIn(StubServer s, StubServer.Req r, JsonObject u) {
         if (intv(u.getAsJsonObject("userInfo"), "status") == 2) throw new Fail("账号已冻结");
-        r.token = UUID.randomUUID().toString().replace("-", "");
+        r.token = StubServer.uuid();
         r.user = u;
         s.sessions.put(r.token, id(u));
         u.getAsJsonObject("userInfo").addProperty("loginTime", now());
@@ -283,8 +286,8 @@ class Accounts {
         return m;
     }
 
-    private static void code(StubServer s, String mobile, String code) {
-        if (code.isEmpty() || !code.equals(s.sms.get(mobile + "|2"))) throw new Fail("验证码错误");
+    private static void code(StubServer s, String mobile, int type, String code) {
+        if (code.isEmpty() || !code.equals(s.sms.get(mobile + "|" + type))) throw new Fail("验证码错误");
     }
 
     private static String need(String v, String message) {
@@ -311,9 +314,8 @@ class Accounts {
     }
 
     private static JsonObject record(StubServer.Req r) {
-        for (JsonElement e : arr(r.user, "upgrades")) {
-            if (r.get("orderId").equals(str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
-        }
-        throw new Fail("记录不存在");
+        JsonObject rec = Shop.find(arr(r.user, "upgrades"), r.get("orderId"));
+        if (rec == null) throw new Fail("记录不存在");
+        return rec;
     }
 }

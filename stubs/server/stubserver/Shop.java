@@ -22,7 +22,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.UUID;
 
 import static stubserver.StubServer.Fail;
 import static stubserver.StubServer.arr;
@@ -77,11 +76,8 @@ class Shop {
                     if (p != null) inCart.add(str(p, "id"));
                 }
             }
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonElement e : arr(s.state, "products")) {
-                JsonObject p = e.getAsJsonObject();
-                if (intv(p, "status") == 1 && !inCart.contains(str(p, "id"))) list.add(p);
-            }
+            List<JsonObject> list = onSale(s);
+            list.removeIf(p -> inCart.contains(str(p, "id")));
             list.sort((a, b) -> intv(b, "sales") - intv(a, "sales"));
             JsonArray out = new JsonArray();
             for (JsonObject p : list) out.add(item(p));
@@ -107,26 +103,19 @@ class Shop {
             return out;
         });
         s.api("categoryProductList", false, r -> {
-            JsonObject c = category(arr(s.state, "categories"), r.get("categoryId", "id"));
+            JsonObject c = category(arr(s.state, "categories"), r.get("categoryId"));
             if (c == null) throw new Fail("分类不存在");
             Set<String> ids = new LinkedHashSet<>();
             collectIds(c, ids);
             JsonArray all = new JsonArray();
-            for (JsonElement e : arr(s.state, "products")) {
-                JsonObject p = e.getAsJsonObject();
-                if (intv(p, "status") == 1 && ids.contains(str(p, "categoryId"))) all.add(item(p));
-            }
+            for (JsonObject p : onSale(s)) if (ids.contains(str(p, "categoryId"))) all.add(item(p));
             return StubServer.page(all, r.num("page", 1), r.num("size", 10));
         });
         s.api("searchWords", false, r -> {
-            String k = r.get("keyword", "keyWord", "key").toLowerCase(Locale.ROOT);
+            String k = r.get("keyword").toLowerCase(Locale.ROOT);
             Set<String> words = new LinkedHashSet<>();
             if (!k.isEmpty()) {
-                for (JsonElement e : arr(s.state, "products")) {
-                    JsonObject p = e.getAsJsonObject();
-                    if (intv(p, "status") != 1) continue;
-                    for (String w : words(s, p)) if (w.toLowerCase(Locale.ROOT).contains(k)) words.add(w);
-                }
+                for (JsonObject p : onSale(s)) for (String w : words(s, p)) if (w.toLowerCase(Locale.ROOT).contains(k)) words.add(w);
             }
             JsonArray out = new JsonArray();
             for (String w : words) {
@@ -138,17 +127,10 @@ class Shop {
             return out;
         });
         s.api("searchProduct", false, r -> {
-            String k = r.get("keyword", "keyWord", "key").toLowerCase(Locale.ROOT);
+            String k = r.get("keyword").toLowerCase(Locale.ROOT);
             JsonArray all = new JsonArray();
-            for (JsonElement e : arr(s.state, "products")) {
-                JsonObject p = e.getAsJsonObject();
-                if (intv(p, "status") != 1) continue;
-                for (String w : words(s, p)) {
-                    if (w.toLowerCase(Locale.ROOT).contains(k)) {
-                        all.add(item(p));
-                        break;
-                    }
-                }
+            for (JsonObject p : onSale(s)) {
+                if (words(s, p).stream().anyMatch(w -> w.toLowerCase(Locale.ROOT).contains(k))) all.add(item(p));
             }
             return StubServer.page(all, r.num("page", 1), r.num("size", 10));
         });
@@ -204,8 +186,9 @@ class Shop {
             for (JsonElement e : arr(r.user, "cart")) {
                 JsonObject row = e.getAsJsonObject();
                 if (skuId.equals(str(row, "skuId"))) {
-                    stock(sku, intv(row, "num") + num);
-                    row.addProperty("num", intv(row, "num") + num);
+                    if ((num += intv(row, "num")) > 999) throw new Fail("购买数量有误");
+                    stock(sku, num);
+                    row.addProperty("num", num);
                     return vo(s, row);
                 }
             }
@@ -217,6 +200,7 @@ class Shop {
         s.api("carList", true, r -> {
             Map<String, JsonObject> groups = new LinkedHashMap<>();
             JsonArray lost = new JsonArray();
+            arr(r.user, "cart").asList().removeIf(e -> sku(s, str(e.getAsJsonObject(), "skuId")) == null);
             for (JsonElement e : arr(r.user, "cart")) {
                 JsonObject row = e.getAsJsonObject(), vo = vo(s, row), p = productOfSku(s, str(row, "skuId"));
                 if (!valid(s, row)) {
@@ -239,6 +223,7 @@ class Shop {
             String skuId = r.get("skuId").isEmpty() ? str(row, "skuId") : r.get("skuId");
             JsonObject sku = sku(s, skuId);
             if (sku == null || productOfSku(s, skuId) != productOfSku(s, str(row, "skuId"))) throw new Fail("商品规格不存在");
+            if (intv(productOfSku(s, skuId), "status") != 1) throw new Fail("商品已下架");
             int num = r.get("num").isEmpty() ? intv(row, "num") : r.num("num", 0);
             if (num < 1 || num > 999) throw new Fail("购买数量有误");
             stock(sku, num);
@@ -248,7 +233,7 @@ class Shop {
         });
         s.api("deleteCar", true, r -> {
             int n = 0;
-            for (String id : r.get("ids", "id").split(",")) {
+            for (String id : r.get("ids").split(",")) {
                 JsonArray cart = arr(r.user, "cart");
                 for (int i = cart.size() - 1; i >= 0; i--) {
                     if (id.trim().equals(str(cart.get(i).getAsJsonObject(), "id"))) {
@@ -268,7 +253,8 @@ class Shop {
                 throw new Fail("订单参数有误");
             }
             JsonArray items = new JsonArray();
-            List<JsonObject> rows = new ArrayList<>();
+            Map<String, JsonObject> rows = new LinkedHashMap<>();
+            Map<String, Integer> need = new LinkedHashMap<>();
             double total = 0;
             for (JsonElement g : arr(req, "listData")) {
                 for (JsonElement c : arr(g.getAsJsonObject(), "carDataReqs")) {
@@ -276,14 +262,15 @@ class Shop {
                     JsonObject row = find(arr(r.user, "cart"), id);
                     if (row == null) row = find(arr(r.user, "buyNow"), id);
                     if (row == null || !valid(s, row)) throw new Fail("商品已失效，请重新下单");
+                    if (rows.put(id, row) != null) continue;
+                    stock(sku(s, str(row, "skuId")), need.merge(str(row, "skuId"), intv(row, "num"), Integer::sum));
                     JsonObject vo = vo(s, row);
                     total += dbl(vo, "price") * intv(vo, "num");
                     items.add(vo);
-                    rows.add(row);
                 }
             }
             if (rows.isEmpty()) throw new Fail("请选择商品");
-            for (JsonObject row : rows) {
+            for (JsonObject row : rows.values()) {
                 JsonObject sku = sku(s, str(row, "skuId"));
                 sku.addProperty("kc", String.valueOf(intv(sku, "kc") - intv(row, "num")));
                 arr(r.user, "cart").remove(row);
@@ -311,8 +298,8 @@ class Shop {
             JsonObject o = unpaid(r), w = new JsonObject();
             w.addProperty("appid", str(s.state, "wxAppId"));
             w.addProperty("partnerid", str(s.state, "wxPartnerId"));
-            w.addProperty("prepayid", "wx" + UUID.randomUUID().toString().replace("-", ""));
-            w.addProperty("noncestr", UUID.randomUUID().toString().replace("-", "").substring(0, 16));
+            w.addProperty("prepayid", "wx" + StubServer.uuid());
+            w.addProperty("noncestr", StubServer.uuid().substring(0, 16));
             w.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
             w.addProperty("package", "Sign=WXPay");
             w.addProperty("sign", hash(w.toString() + str(o, "orderNumber")).substring(0, 32).toUpperCase(Locale.ROOT));
@@ -322,7 +309,6 @@ class Shop {
             JsonObject o = unpaid(r), info = r.user.getAsJsonObject("userInfo");
             String pass = str(info, "payPass");
             if (pass.isEmpty()) throw new Fail("请先设置支付密码");
-            if (!r.get("payPassWord").isEmpty() && !hash(r.get("payPassWord")).equals(pass)) throw new Fail("支付密码错误");
             double left = dbl(info, "money") - dbl(o, "money");
             if (left < 0) throw new Fail("余额不足");
             info.addProperty("money", Math.round(left * 100) / 100.0);
@@ -391,9 +377,8 @@ class Shop {
         return n;
     }
 
-    private static JsonObject find(JsonArray a, String id) {
-        for (JsonElement e : a) if (id.equals(str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
-        return null;
+    static JsonObject find(JsonArray a, String id) {
+        return find(a, "id", id);
     }
 
     private static JsonObject product(StubServer s, String id) {
@@ -402,19 +387,25 @@ class Shop {
 
     private static JsonObject sku(StubServer s, String skuId) {
         JsonObject p = productOfSku(s, skuId);
-        return p == null ? null : findKey(arr(p, "skus"), "cols1", skuId);
+        return p == null ? null : find(arr(p, "skus"), "cols1", skuId);
     }
 
     private static JsonObject productOfSku(StubServer s, String skuId) {
         for (JsonElement e : arr(s.state, "products")) {
-            if (findKey(arr(e.getAsJsonObject(), "skus"), "cols1", skuId) != null) return e.getAsJsonObject();
+            if (find(arr(e.getAsJsonObject(), "skus"), "cols1", skuId) != null) return e.getAsJsonObject();
         }
         return null;
     }
 
-    private static JsonObject findKey(JsonArray a, String key, String v) {
+    private static JsonObject find(JsonArray a, String key, String v) {
         for (JsonElement e : a) if (v.equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
         return null;
+    }
+
+    private static List<JsonObject> onSale(StubServer s) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement e : arr(s.state, "products")) if (intv(e.getAsJsonObject(), "status") == 1) l.add(e.getAsJsonObject());
+        return l;
     }
 
     private static boolean valid(StubServer s, JsonObject row) {
@@ -484,11 +475,9 @@ class Shop {
         o.add("title", p.get("title"));
         o.add("imgUrl", p.get("thumbUrl"));
         o.add("productUrl", p.get("thumbUrl"));
-        o.addProperty("price", dbl(p, "price"));
         o.addProperty("yhPrice", dbl(p, "yhPrice"));
         o.addProperty("underlinedPrice", dbl(p, "underlinedPrice"));
         o.add("tags", arr(p, "tags"));
-        o.add("sales", p.get("sales"));
         return o;
     }
 
@@ -549,7 +538,7 @@ class Shop {
 
     private static double[] coords(StubServer.Req r) {
         try {
-            double lat = Double.parseDouble(r.get("latitude", "lat")), lng = Double.parseDouble(r.get("longitude", "lng"));
+            double lat = Double.parseDouble(r.get("latitude")), lng = Double.parseDouble(r.get("longitude"));
             return Math.abs(lat) > 90 || Math.abs(lng) > 180 ? null : new double[]{lat, lng};
         } catch (NumberFormatException e) {
             return null;

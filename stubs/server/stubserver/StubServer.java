@@ -27,6 +27,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -113,10 +114,6 @@ public class StubServer {
         int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("stubserver.port", System.getProperty("port", "8089")));
         StubServer s = start(port);
         System.out.println("[stubserver] listening on " + s.baseUrl());
-    }
-
-    public int port() {
-        return http.getAddress().getPort();
     }
 
     public String baseUrl() {
@@ -210,7 +207,6 @@ public class StubServer {
                 if (a == null) throw new Fail("404", "no such endpoint: " + name);
                 if (failing.remove(name)) throw new Fail("500", "服务器繁忙，请稍后再试");
                 r.token = ex.getRequestHeaders().getFirst("token");
-                if (r.token == null) r.token = r.get("token");
                 String uid = sessions.get(r.token);
                 r.user = uid == null ? null : Accounts.byField(this, "id", uid);
                 if (r.user == null && needUser.contains(name)) throw new Fail("401", "请先登录");
@@ -355,6 +351,10 @@ public class StubServer {
         JsonArray out = new JsonArray();
         for (int i = Math.max(page - 1, 0) * size; i < all.size() && out.size() < size; i++) out.add(all.get(i));
         return out;
+    }
+
+    static String uuid() {
+        return UUID.randomUUID().toString().replace("-", "");
     }
 
     /** A new id from the state's counter. */
