@@ -19,10 +19,6 @@ public class DWebView extends WebView {
     public final List<String> calledHandlers = new ArrayList<>();
     public final List<Object[]> calledHandlerArgs = new ArrayList<>();
 
-    public DWebView(Context context) {
-        super(context);
-    }
-
     public DWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

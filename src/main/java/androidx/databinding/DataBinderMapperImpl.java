@@ -1,6 +1,6 @@
+// The class a real data-binding build generates: it hands this app's mapper to DataBindingUtil.
 package androidx.databinding;
 
-/** The app-level mapper a data-binding build generates: it merges this app's mapper and its dependencies. */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.torriro.workshop.DataBinderMapperImpl());

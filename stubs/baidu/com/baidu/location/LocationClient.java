@@ -38,10 +38,6 @@ public class LocationClient {
         if (option != null) this.option = option;
     }
 
-    public LocationClientOption getLocOption() {
-        return option;
-    }
-
     public void registerLocationListener(BDAbstractLocationListener listener) {
         if (listener != null && !listeners.contains(listener)) listeners.add(listener);
     }
@@ -96,11 +92,7 @@ public class LocationClient {
 
     private void deliver(Location location) {
         if (!started) return;
-        BDLocation bd = new BDLocation();
-        bd.setLatitude(location.getLatitude());
-        bd.setLongitude(location.getLongitude());
-        bd.setLocType(LocationManager.GPS_PROVIDER.equals(location.getProvider())
-                ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation);
+        BDLocation bd = new BDLocation(location.getLatitude(), location.getLongitude());
         last = bd;
         for (BDAbstractLocationListener l : new ArrayList<>(listeners)) l.onReceiveLocation(bd);
     }

@@ -50,10 +50,6 @@ public class Banner extends FrameLayout {
         }
     };
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
         mViewPager = new ViewPager(context);
@@ -89,7 +85,6 @@ public class Banner extends FrameLayout {
 
     public Banner setBannerStyle(int bannerStyle) {
         mBannerStyle = bannerStyle;
-        mIndicator.setVisibility(bannerStyle == BannerConfig.NOT_INDICATOR ? GONE : VISIBLE);
         return this;
     }
 
@@ -124,7 +119,8 @@ public class Banner extends FrameLayout {
         mIndicator.removeAllViews();
         for (int i = 0; i < mImages.size(); i++) {
             final int position = i;
-            ImageView page = mImageLoader.createImageView(getContext());
+            ImageView page = new ImageView(getContext());
+            page.setScaleType(ImageView.ScaleType.CENTER_CROP);
             page.setOnClickListener(v -> {
                 if (mListener != null) mListener.OnBannerClick(position);
             });
@@ -152,7 +148,7 @@ public class Banner extends FrameLayout {
 
     private void startAutoPlay() {
         stopAutoPlay();
-        if (mAutoPlay && mStarted) mHandler.postDelayed(mPlayTask, mDelayTime);
+        if (mAutoPlay && mStarted && isAttachedToWindow()) mHandler.postDelayed(mPlayTask, mDelayTime);
     }
 
     private void stopAutoPlay() {

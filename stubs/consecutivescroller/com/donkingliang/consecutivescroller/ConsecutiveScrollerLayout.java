@@ -14,11 +14,6 @@ public class ConsecutiveScrollerLayout extends ScrollView {
 
     private final LinearLayout column;
     private int viewportHeight;
-    private int stickyOffset;
-
-    public ConsecutiveScrollerLayout(Context context) {
-        this(context, null);
-    }
 
     public ConsecutiveScrollerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,9 +34,8 @@ public class ConsecutiveScrollerLayout extends ScrollView {
         super.addView(column, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    /** Offset from the top for sticky children (none are marked here); kept for the caller. */
+    /** No child is sticky here, so the offset has nothing to move. */
     public void setStickyOffset(int offset) {
-        stickyOffset = offset;
     }
 
     @Override
@@ -61,23 +55,9 @@ public class ConsecutiveScrollerLayout extends ScrollView {
         }
     }
 
-    @Override
-    public void addView(View child) {
-        column.addView(child);
-    }
-
-    @Override
-    public void addView(View child, int index) {
-        column.addView(child, index);
-    }
-
+    /** Layout inflation adds each XML child through this call; they go into the column. */
     @Override
     public void addView(View child, ViewGroup.LayoutParams params) {
         column.addView(child, params);
-    }
-
-    @Override
-    public void addView(View child, int index, ViewGroup.LayoutParams params) {
-        column.addView(child, index, params);
     }
 }

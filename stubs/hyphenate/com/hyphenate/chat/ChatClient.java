@@ -16,23 +16,17 @@ import java.util.Map;
 
 public class ChatClient {
 
+    /** With no chat server, app key, tenant and logging change nothing here. */
     public static class Options {
-        String appKey;
-        String tenantId;
-        boolean consoleLog;
-
         public Options setAppkey(String appKey) {
-            this.appKey = appKey;
             return this;
         }
 
         public Options setTenantId(String tenantId) {
-            this.tenantId = tenantId;
             return this;
         }
 
         public Options setConsoleLog(boolean consoleLog) {
-            this.consoleLog = consoleLog;
             return this;
         }
     }
@@ -47,7 +41,6 @@ public class ChatClient {
     private final Map<String, String> accounts = new HashMap<>();
     private final List<ConnectionListener> connectionListeners = new ArrayList<>();
     private final ChatManager chatManager = new ChatManager();
-    private Options options = new Options();
     private String currentUser;
     private boolean initialized;
 
@@ -56,7 +49,6 @@ public class ChatClient {
     }
 
     public boolean init(Context context, Options options) {
-        this.options = options;
         initialized = true;
         return true;
     }
@@ -78,11 +70,9 @@ public class ChatClient {
     }
 
     public void changeTenantId(String tenantId) {
-        options.tenantId = tenantId;
     }
 
     public void changeAppKey(String appKey) {
-        options.appKey = appKey;
     }
 
     public void register(String user, String password, Callback callback) {

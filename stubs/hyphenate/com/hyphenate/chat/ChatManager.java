@@ -2,7 +2,6 @@
 // server, so no messages come and none are unread.
 package com.hyphenate.chat;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class ChatManager {
@@ -17,10 +16,7 @@ public class ChatManager {
         void onMessageSent();
     }
 
-    private final List<MessageListener> listeners = new ArrayList<>();
-
     public void addMessageListener(MessageListener listener) {
-        listeners.add(listener);
     }
 
     public int getUnreadMsgsCount() {

@@ -19,16 +19,8 @@ public class PhotoView extends AppCompatImageView {
     private Matrix zoom;
     private float scale = 1f;
 
-    public PhotoView(Context context) {
-        super(context);
-    }
-
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PhotoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** Turns on pinch zoom: the image is fitted to the view, then scaled 1x to 4x at the fingers. */

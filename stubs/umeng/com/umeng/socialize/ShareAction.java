@@ -1,4 +1,5 @@
-// Stand-in for Umeng share (WeChat sign-in and share, not rebuilt here): what to share, and where.
+// Stand-in for Umeng share (WeChat sign-in and share, not rebuilt here): what to share, and where;
+// only the platform is kept, as the stand-in share just answers done.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -8,13 +9,9 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
-    final Activity activity;
     SHARE_MEDIA platform;
-    UMImage media;
-    UMWeb web;
 
     public ShareAction(Activity activity) {
-        this.activity = activity;
     }
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
@@ -23,12 +20,10 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMImage media) {
-        this.media = media;
         return this;
     }
 
     public ShareAction withMedia(UMWeb web) {
-        this.web = web;
         return this;
     }
 }

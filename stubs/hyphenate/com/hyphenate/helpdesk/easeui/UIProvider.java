@@ -6,13 +6,12 @@ import android.content.Context;
 public class UIProvider {
 
     private static final UIProvider INSTANCE = new UIProvider();
-    private Context context;
 
     public static UIProvider getInstance() {
         return INSTANCE;
     }
 
+    /** Nothing to set up without the real UI kit. */
     public void init(Context context) {
-        this.context = context.getApplicationContext();
     }
 }

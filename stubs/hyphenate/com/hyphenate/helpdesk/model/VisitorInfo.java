@@ -2,21 +2,16 @@
 package com.hyphenate.helpdesk.model;
 
 public class VisitorInfo {
-    String name;
-    String nickName;
+    private String nickName;
 
+    /** The chat screen shows only the nick name, so the name is not kept. */
     public VisitorInfo name(String name) {
-        this.name = name;
         return this;
     }
 
     public VisitorInfo nickName(String nickName) {
         this.nickName = nickName;
         return this;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public String getNickName() {

@@ -15,9 +15,6 @@ public abstract class AbsCallback<T> {
     public void onError(Response<T> response) {
     }
 
-    public void onFinish() {
-    }
-
     public void downloadProgress(Progress progress) {
     }
 }

@@ -57,11 +57,9 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
         connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
         connection.setChunkedStreamingMode(0);
         try (OutputStream out = connection.getOutputStream()) {
-            for (Map.Entry<String, List<String>> entry : params.entrySet()) {
-                for (String value : entry.getValue()) {
-                    write(out, "--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + entry.getKey()
-                            + "\"\r\n\r\n" + value + "\r\n");
-                }
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                write(out, "--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + entry.getKey()
+                        + "\"\r\n\r\n" + entry.getValue() + "\r\n");
             }
             for (Map.Entry<String, List<File>> entry : fileParams.entrySet()) {
                 for (File file : entry.getValue()) {

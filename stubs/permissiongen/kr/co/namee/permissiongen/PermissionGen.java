@@ -12,24 +12,20 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 
 /**
- * Asks Android for permissions; when all are held already the object's @PermissionSuccess method for the
+ * Asks Android for permissions; when all are held already the activity's @PermissionSuccess method for the
  * request code runs at once, else onRequestPermissionsResult later runs its success or fail method.
  */
 public class PermissionGen {
-    private final Object object;
+    private final Activity activity;
     private int requestCode;
     private String[] permissions = new String[0];
 
-    private PermissionGen(Object object) {
-        this.object = object;
+    private PermissionGen(Activity activity) {
+        this.activity = activity;
     }
 
     public static PermissionGen with(Activity activity) {
         return new PermissionGen(activity);
-    }
-
-    public static PermissionGen with(Fragment fragment) {
-        return new PermissionGen(fragment);
     }
 
     public PermissionGen addRequestCode(int requestCode) {
@@ -43,7 +39,6 @@ public class PermissionGen {
     }
 
     public void request() {
-        Activity activity = object instanceof Fragment ? ((Fragment) object).getActivity() : (Activity) object;
         boolean granted = true;
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -51,9 +46,7 @@ public class PermissionGen {
             }
         }
         if (granted) {
-            call(object, PermissionSuccess.class, requestCode);
-        } else if (object instanceof Fragment) {
-            ((Fragment) object).requestPermissions(permissions, requestCode);
+            call(activity, PermissionSuccess.class, requestCode);
         } else {
             ActivityCompat.requestPermissions(activity, permissions, requestCode);
         }

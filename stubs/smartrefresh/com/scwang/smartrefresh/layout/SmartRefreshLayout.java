@@ -20,20 +20,13 @@ import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
-    private SimpleMultiPurposeListener mMultiPurposeListener;
     private boolean mEnableLoadMore = true;
     private boolean mNoMoreData;
     private boolean mRefreshing;
     private boolean mLoading;
-    private int mFooterHeight;
-
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mFooterHeight = dp(60);
     }
 
     public void setOnRefreshListener(OnRefreshListener listener) {
@@ -49,30 +42,25 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         mLoadMoreListener = listener;
     }
 
+    /** No footer is drawn here, so the listener is never told of footer moves. */
     public void setOnMultiPurposeListener(SimpleMultiPurposeListener listener) {
-        mMultiPurposeListener = listener;
     }
 
-    /** Footer height in dp. */
     public SmartRefreshLayout setFooterHeight(float heightDp) {
-        mFooterHeight = dp(heightDp);
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         mEnableLoadMore = enabled;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setNoMoreData(boolean noMoreData) {
         mNoMoreData = noMoreData;
         return this;
     }
 
     /** Starts a refresh (as a pull down does) unless one or a load-more is running. */
-    @Override
     public boolean autoRefresh() {
         if (mRefreshing || mLoading) return false;
         mRefreshing = true;
@@ -83,29 +71,22 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Starts a load-more (as a pull up at the end does) when enabled and more data is left. */
-    @Override
     public boolean autoLoadMore() {
         if (mRefreshing || mLoading || !mEnableLoadMore || mNoMoreData) return false;
         mLoading = true;
-        moveFooter(mFooterHeight);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (mLoading && mLoadMoreListener != null) mLoadMoreListener.onLoadMore(this);
         });
         return true;
     }
 
-    @Override
     public SmartRefreshLayout finishRefresh() {
         mRefreshing = false;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishLoadMore() {
-        if (mLoading) {
-            mLoading = false;
-            moveFooter(0);
-        }
+        mLoading = false;
         return this;
     }
 
@@ -119,20 +100,5 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public boolean isNoMoreData() {
         return mNoMoreData;
-    }
-
-    public boolean isEnableLoadMore() {
-        return mEnableLoadMore;
-    }
-
-    private void moveFooter(int offset) {
-        if (mMultiPurposeListener != null) {
-            float percent = mFooterHeight == 0 ? 0f : offset / (float) mFooterHeight;
-            mMultiPurposeListener.onFooterMoving(null, false, percent, offset, mFooterHeight, mFooterHeight * 2);
-        }
-    }
-
-    private int dp(float value) {
-        return Math.round(value * getResources().getDisplayMetrics().density);
     }
 }

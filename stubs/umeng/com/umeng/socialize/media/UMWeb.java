@@ -1,25 +1,16 @@
-// Stand-in for Umeng share (WeChat sign-in and share, not rebuilt here): a web link to share.
+// Stand-in for Umeng share (WeChat sign-in and share, not rebuilt here): a web link to share; the stand-in share keeps none of it.
 package com.umeng.socialize.media;
 
 public class UMWeb {
-    public final String url;
-    public String title;
-    public String description;
-    public UMImage thumb;
-
     public UMWeb(String url) {
-        this.url = url;
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

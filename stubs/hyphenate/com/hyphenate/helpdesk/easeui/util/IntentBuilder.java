@@ -14,7 +14,6 @@ public class IntentBuilder {
     public static final String EXTRA_SERVICE_IM_NUMBER = "im_service_number";
     public static final String EXTRA_TITLE_NAME = "title_name";
     public static final String EXTRA_SHOW_USER_NICK = "show_user_nick";
-    public static final String EXTRA_VISITOR_NAME = "visitor_name";
     public static final String EXTRA_VISITOR_NICK_NAME = "visitor_nick_name";
     public static final String EXTRA_SCHEDULE_AGENT = "schedule_agent";
     public static final String EXTRA_SCHEDULE_QUEUE = "schedule_queue";
@@ -48,10 +47,7 @@ public class IntentBuilder {
     }
 
     public IntentBuilder setVisitorInfo(VisitorInfo info) {
-        if (info != null) {
-            intent.putExtra(EXTRA_VISITOR_NAME, info.getName());
-            intent.putExtra(EXTRA_VISITOR_NICK_NAME, info.getNickName());
-        }
+        if (info != null) intent.putExtra(EXTRA_VISITOR_NICK_NAME, info.getNickName());
         return this;
     }
 

@@ -13,25 +13,22 @@ import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /** One HTTP request, built fluently and run by execute on its own thread. */
 @SuppressWarnings("unchecked")
 public abstract class Request<T, R extends Request<T, R>> {
     protected final String url;
-    protected final Map<String, List<String>> params = new LinkedHashMap<>();
+    protected final Map<String, String> params = new LinkedHashMap<>();
     private final Map<String, String> headers = new LinkedHashMap<>();
-    private Object tag;
 
     protected Request(String url) {
         this.url = url;
     }
 
+    /** Requests are never cancelled by tag here, so the tag is not kept. */
     public R tag(Object tag) {
-        this.tag = tag;
         return (R) this;
     }
 
@@ -42,9 +39,7 @@ public abstract class Request<T, R extends Request<T, R>> {
 
     /** Sets the value for key, in place of any earlier one. */
     public R params(String key, String value) {
-        List<String> values = new ArrayList<>();
-        values.add(value);
-        params.put(key, values);
+        params.put(key, value);
         return (R) this;
     }
 
@@ -63,19 +58,17 @@ public abstract class Request<T, R extends Request<T, R>> {
 
     protected String encodedParams() throws UnsupportedEncodingException {
         StringBuilder query = new StringBuilder();
-        for (Map.Entry<String, List<String>> entry : params.entrySet()) {
-            for (String value : entry.getValue()) {
-                if (query.length() > 0) query.append('&');
-                query.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append('=')
-                        .append(URLEncoder.encode(value == null ? "" : value, "UTF-8"));
-            }
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            if (query.length() > 0) query.append('&');
+            query.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append('=')
+                    .append(URLEncoder.encode(entry.getValue() == null ? "" : entry.getValue(), "UTF-8"));
         }
         return query.toString();
     }
 
     /**
      * Runs the request on a new thread; the body is converted there by the callback, then onSuccess
-     * (status below 400) or onError, and onFinish, are called on the main thread.
+     * (status below 400) or onError is called on the main thread.
      */
     public void execute(AbsCallback<T> callback) {
         Handler main = new Handler(Looper.getMainLooper());
@@ -91,7 +84,7 @@ public abstract class Request<T, R extends Request<T, R>> {
                     response = Response.success(code, callback.convertResponse(body, connection.getContentLengthLong()));
                 }
             } catch (Throwable e) {
-                response = Response.error(code, e);
+                response = Response.error(code);
             } finally {
                 if (connection != null) connection.disconnect();
             }
@@ -102,7 +95,6 @@ public abstract class Request<T, R extends Request<T, R>> {
                 } else {
                     callback.onError(result);
                 }
-                callback.onFinish();
             });
         }, "OkGo").start();
     }

@@ -1,16 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.x (not served): only the members this app calls.
 package com.scwang.smartrefresh.layout.api;
 
+/** The type the refresh and load-more listeners are handed; the app calls nothing on it. */
 public interface RefreshLayout {
-    RefreshLayout finishRefresh();
-
-    RefreshLayout finishLoadMore();
-
-    RefreshLayout setNoMoreData(boolean noMoreData);
-
-    RefreshLayout setEnableLoadMore(boolean enabled);
-
-    boolean autoRefresh();
-
-    boolean autoLoadMore();
 }
