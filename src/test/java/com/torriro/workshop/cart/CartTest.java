@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,8 +28,6 @@ import com.torriro.workshop.view.fragment.home.ShopFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,8 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Supplier;
 
 import stubserver.StubServer;
@@ -52,12 +47,7 @@ public class CartTest {
     private StubServer server;
     private HomeMainActivity home;
     private ShopFragment shop;
-    private final List<String> events = new ArrayList<>();
-
-    @Subscribe
-    public void onEvent(String e) {
-        events.add(e);
-    }
+    private AppHarness.Events events;
 
     @Before
     public void openCart() {
@@ -70,12 +60,7 @@ public class CartTest {
             if (f instanceof ShopFragment) shop = (ShopFragment) f;
         }
         AppHarness.await(() -> rv(R.id.rv_car).getChildCount() == 3 && rv(R.id.rv_like).getChildCount() > 0);
-        EventBus.getDefault().register(this);
-    }
-
-    @After
-    public void close() {
-        EventBus.getDefault().unregister(this);
+        events = new AppHarness.Events();
     }
 
     private View v(int id) {
@@ -109,7 +94,7 @@ public class CartTest {
     }
 
     private JsonArray cart() {
-        return server.state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("cart");
+        return AppHarness.user(server, 0).getAsJsonArray("cart");
     }
 
     private JsonObject cartRow(String id) {
@@ -117,13 +102,6 @@ public class CartTest {
             if (cart().get(i).getAsJsonObject().get("id").getAsString().equals(id)) return cart().get(i).getAsJsonObject();
         }
         return null;
-    }
-
-    private void confirm(String message) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertEquals(message, ((TextView) d.findViewById(R.id.dialog_msg)).getText().toString());
-        d.findViewById(R.id.dialog_right).performClick();
-        AppHarness.settle();
     }
 
     private void reload(String event) {
@@ -147,9 +125,7 @@ public class CartTest {
 
     private JsonObject payPayload() {
         tap(shop.getView(), R.id.btn_pay);
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
-        String url = next.getStringExtra("url");
+        String url = AppHarness.started(home, WebViewActivity.class).getStringExtra("url");
         String prefix = "http://h5.shop.example/index.html#/orders/confirmOrder?parm=";
         assertTrue(url, url.startsWith(prefix));
         assertTrue(v(R.id.btn_pay).isEnabled());
@@ -202,7 +178,7 @@ public class CartTest {
         reload("UPDATE_CAR");
         eq("窖藏浓香白酒 52度", () -> text(row(R.id.rv_car, 0), R.id.tv_name));
         assertEquals(View.GONE, v(R.id.view_empty).getVisibility());
-        assertTrue(events.contains("CAR_NUM_REFRESH"));
+        assertTrue(events.got.contains("CAR_NUM_REFRESH"));
     }
 
     @Test
@@ -230,14 +206,14 @@ public class CartTest {
         eq("2", () -> text(row(R.id.rv_car, 0), R.id.edt_num));
         assertEquals(2, cartRow("501").get("num").getAsInt());
         assertEquals("￥1198|", total());
-        assertTrue(events.contains("CAR_NUM_REFRESH"));
+        assertTrue(events.got.contains("CAR_NUM_REFRESH"));
         tap(row(R.id.rv_car, 0), R.id.iv_reduce);
         eq("1", () -> text(row(R.id.rv_car, 0), R.id.edt_num));
         assertEquals(1, cartRow("501").get("num").getAsInt());
-        events.clear();
+        events.got.clear();
         tap(row(R.id.rv_car, 0), R.id.iv_reduce);
         assertEquals(1, cartRow("501").get("num").getAsInt());
-        assertTrue(events.isEmpty());
+        assertTrue(events.got.isEmpty());
         ((EditText) row(R.id.rv_car, 0).findViewById(R.id.edt_num)).setText("4");
         eq("￥2396|", this::total);
         assertEquals(4, cartRow("501").get("num").getAsInt());
@@ -278,23 +254,26 @@ public class CartTest {
     @Test
     public void deleteRowBatchAndLostItems() {
         tap(row(R.id.rv_car, 0), R.id.btn_del);
-        confirm("确定删除该商品吗？");
+        AppHarness.confirm("确定删除该商品吗？");
+        AppHarness.settle();
         eq(2, () -> rv(R.id.rv_car).getChildCount());
         assertNull(cartRow("501"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(events.contains("CAR_NUM_REFRESH"));
+        assertTrue(events.got.contains("CAR_NUM_REFRESH"));
 
         tap(shop.getView(), R.id.tv_manage);
         assertEquals(View.VISIBLE, v(R.id.btn_many_delete).getVisibility());
         assertEquals(View.GONE, v(R.id.view_money).getVisibility());
         tap(row(R.id.rv_car, pos("502")), R.id.checkbox);
         tap(shop.getView(), R.id.btn_many_delete);
-        confirm("确定删除该商品吗？");
+        AppHarness.confirm("确定删除该商品吗？");
+        AppHarness.settle();
         eq(1, () -> rv(R.id.rv_car).getChildCount());
         assertNull(cartRow("502"));
 
         tap(shop.getView(), R.id.iv_delete);
-        confirm("确定清空失效商品吗？");
+        AppHarness.confirm("确定清空失效商品吗？");
+        AppHarness.settle();
         eq(View.GONE, () -> v(R.id.view_no_user).getVisibility());
         assertNull(cartRow("504"));
         assertEquals(1, cart().size());
@@ -313,7 +292,7 @@ public class CartTest {
     public void lookMoreReturnsToTheHomeTab() {
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.viewpager)).getCurrentItem());
         tap(shop.getView(), R.id.tv_look_more);
-        assertEquals(HomeMainActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        AppHarness.started(home, HomeMainActivity.class);
         assertEquals(0, ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.viewpager)).getCurrentItem());
     }
 

@@ -1,6 +1,7 @@
 package com.torriro.workshop.category;
 
-import static com.torriro.workshop.category.CategoryTabTest.texts;
+import static com.torriro.workshop.AppHarness.started;
+import static com.torriro.workshop.AppHarness.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,8 +84,7 @@ public class CategoryAdaptersTest {
         RecyclerView grid = list.getChildAt(1).findViewById(R.id.rv_child);
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         grid.getChildAt(1).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CategoryActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(activity, CategoryActivity.class);
         assertEquals("22", intent.getStringExtra("categoryId"));
         assertEquals("c", intent.getStringExtra("categoryName"));
 

@@ -1,16 +1,15 @@
 package com.torriro.workshop.category;
 
+import static com.torriro.workshop.AppHarness.started;
 import static com.torriro.workshop.AppHarness.await;
 import static com.torriro.workshop.AppHarness.backend;
 import static com.torriro.workshop.AppHarness.settle;
+import static com.torriro.workshop.AppHarness.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,15 +41,6 @@ public class CategoryTabTest {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof CategoryFragment) tab = f.getView();
         }
-    }
-
-    static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + ",";
-        StringBuilder b = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return b.toString();
     }
 
     private String checked(RecyclerView one) {
@@ -99,8 +89,7 @@ public class CategoryTabTest {
         RecyclerView two = tab.findViewById(R.id.rv_two);
         await(() -> two.getChildCount() == 2);
         ((RecyclerView) two.getChildAt(1).findViewById(R.id.rv_child)).getChildAt(0).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(CategoryActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(home, CategoryActivity.class);
         assertEquals("121", intent.getStringExtra("categoryId"));
         assertEquals("红葡萄酒", intent.getStringExtra("categoryName"));
 
@@ -110,8 +99,7 @@ public class CategoryTabTest {
         assertTrue(texts(screen.findViewById(R.id.title_bar)).contains("红葡萄酒,"));
         assertTrue(texts(list), texts(list).startsWith("赤霞珠干红葡萄酒,进口,干型,￥178,"));
         list.getChildAt(0).performClick();
-        intent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(CommodityDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        intent = started(screen, CommodityDetailsActivity.class);
         assertEquals("3", intent.getStringExtra("id"));
     }
 }

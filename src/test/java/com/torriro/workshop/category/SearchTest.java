@@ -1,12 +1,12 @@
 package com.torriro.workshop.category;
 
+import static com.torriro.workshop.AppHarness.started;
 import static com.torriro.workshop.AppHarness.await;
 import static com.torriro.workshop.AppHarness.backend;
 import static com.torriro.workshop.AppHarness.settle;
-import static com.torriro.workshop.category.CategoryTabTest.texts;
+import static com.torriro.workshop.AppHarness.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -40,8 +40,7 @@ public class SearchTest {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (!(f instanceof MainFragment || f instanceof CategoryFragment)) continue;
             f.getView().findViewById(R.id.view_search).performClick();
-            intent = shadowOf(home).getNextStartedActivity();
-            assertEquals(SearchProductActivity.class.getName(), intent.getComponent().getClassName());
+            intent = started(home, SearchProductActivity.class);
         }
         SearchProductActivity search = Robolectric.buildActivity(SearchProductActivity.class, intent).setup().get();
         EditText field = search.findViewById(R.id.et_search);
@@ -56,8 +55,7 @@ public class SearchTest {
         assertEquals("酱香型", field.getText().toString());
         assertTrue(texts(list).startsWith("帝王酱香酒 53度 500ml,酱香,纯粮酿造,"));
         list.getChildAt(0).performClick();
-        intent = shadowOf(search).getNextStartedActivity();
-        assertEquals(CommodityDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        intent = started(search, CommodityDetailsActivity.class);
         assertEquals("1", intent.getStringExtra("id"));
 
         field.setText(" ");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
@@ -74,8 +73,7 @@ public class FoundationTest {
         assertFalse(UntilUser.isLogin(app, true));
         assertEquals("", UntilUser.getToken());
         assertNull(UntilUser.getInfo());
-        assertEquals(LoginMainActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        AppHarness.started(app, LoginMainActivity.class);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.torriro.workshop.home;
 
+import static com.torriro.workshop.AppHarness.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +15,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -80,17 +80,8 @@ public class HomeJobsTest {
         return f;
     }
 
-    static Intent next(HomeMainActivity a) {
-        Intent i;
-        do {
-            i = shadowOf(a).getNextStartedActivity();
-        } while (i != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction()));
-        return i;
-    }
-
     static void assertStarted(HomeMainActivity a, Class<?> cls, String key, String value) {
-        Intent i = next(a);
-        assertEquals(cls.getName(), i.getComponent().getClassName());
+        Intent i = started(a, cls);
         if (key != null) assertEquals(value, i.getStringExtra(key));
     }
 
@@ -100,10 +91,6 @@ public class HomeJobsTest {
 
     static Dialog latest(Class<?> type) {
         return ShadowDialog.getShownDialogs().stream().filter(type::isInstance).reduce((x, y) -> y).get();
-    }
-
-    static JsonObject seedUser(StubServer s) {
-        return s.state().getAsJsonArray("users").get(0).getAsJsonObject();
     }
 
     static void newVersion(StubServer s, int type) {
@@ -229,7 +216,7 @@ public class HomeJobsTest {
     public void pushIdSentWhenLoggedInAndOnResume() {
         StubServer s = AppHarness.backend();
         AppHarness.logIn();
-        JsonObject info = seedUser(s).getAsJsonObject("userInfo");
+        JsonObject info = info(s, 0);
         String id = JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication());
         start();
         AppHarness.await(() -> info.has("regId") && id.equals(info.get("regId").getAsString()));
@@ -246,7 +233,7 @@ public class HomeJobsTest {
         TextView badge = a.findViewById(R.id.tv_car_num);
         AppHarness.await(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("4", badge.getText().toString());
-        seedUser(s).add("cart", new JsonArray());
+        user(s, 0).add("cart", new JsonArray());
         EventBus.getDefault().post("CAR_NUM_REFRESH");
         AppHarness.await(() -> badge.getVisibility() == View.GONE);
     }
@@ -270,8 +257,7 @@ public class HomeJobsTest {
         assertEquals("工坊酒行·静安店", f.binding.tvShopName.getText().toString());
         assertTrue(f.binding.tvShopDis.getText().toString().matches("距离：0\\.0\\dkm"));
         f.binding.tvShopDis.performClick();
-        Intent map = next(a);
-        assertEquals(BaiduMapActivity.class.getName(), map.getComponent().getClassName());
+        Intent map = started(a, BaiduMapActivity.class);
         LatLng at = map.getParcelableExtra("latLng");
         assertEquals(31.2304, at.latitude, 1e-9);
         controller.pause().stop();
@@ -290,7 +276,7 @@ public class HomeJobsTest {
         AppHarness.logIn();
         HomeMainActivity a = start();
         MainFragment f = main(a);
-        ViewPager banner = find(f.binding.bannerHeader, ViewPager.class);
+        ViewPager banner = (ViewPager) find(f.binding.bannerHeader, ViewPager.class::isInstance);
         assertEquals(3, banner.getAdapter().getCount());
         assertEquals(8, f.binding.rvIcon.getAdapter().getItemCount());
         RecyclerView.Adapter<?> modules = f.binding.rvModel.getAdapter();
@@ -312,7 +298,7 @@ public class HomeJobsTest {
         f.binding.ivFloat.performClick();
         assertStarted(a, WebViewActivity.class, "url", "http://h5.shop.example/index.html#/coupon/couponList");
         f.binding.rvLike.getChildAt(0).performClick();
-        assertEquals(CommodityDetailsActivity.class.getName(), next(a).getComponent().getClassName());
+        started(a, CommodityDetailsActivity.class);
         f.binding.viewSearch.performClick();
         assertStarted(a, SearchProductActivity.class, null, null);
         f.binding.ivMsg.performClick();
@@ -343,16 +329,5 @@ public class HomeJobsTest {
         b.onBackPressed();
         assertEquals(1, pager(b).getCurrentItem());
         assertFalse(shadowOf(b).isTaskMovedToBack());
-    }
-
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 }

@@ -1,6 +1,6 @@
 package com.torriro.workshop.home;
 
-import static com.torriro.workshop.home.HomeJobsTest.next;
+import static com.torriro.workshop.AppHarness.started;
 import static com.torriro.workshop.home.HomeJobsTest.pager;
 import static com.torriro.workshop.home.HomeJobsTest.start;
 import static org.junit.Assert.assertEquals;
@@ -134,7 +134,7 @@ public class HomeRulesTest {
         EventBus.getDefault().post("HOME_POSITION_1");
         assertEquals(1, pager(a).getCurrentItem());
         EventBus.getDefault().post("HOME_POSITION_3");
-        assertEquals(LoginMainActivity.class.getName(), next(a).getComponent().getClassName());
+        started(a, LoginMainActivity.class);
         EventBus.getDefault().post("HOME_POSITION_7");
         assertEquals(1, pager(a).getCurrentItem());
         EventBus.getDefault().post("HOME_POSITION_0");
@@ -142,7 +142,7 @@ public class HomeRulesTest {
         AppHarness.logIn();
         EventBus.getDefault().post("HOME_POSITION_2");
         assertEquals(2, pager(a).getCurrentItem());
-        JsonObject info = s.state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("userInfo");
+        JsonObject info = AppHarness.info(s, 0);
         EventBus.getDefault().post("LOGIN");
         AppHarness.await(() -> a.findViewById(R.id.tv_car_num).getVisibility() == View.VISIBLE && info.has("regId"));
     }

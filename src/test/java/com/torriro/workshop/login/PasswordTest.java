@@ -1,6 +1,7 @@
 package com.torriro.workshop.login;
 
 import static com.torriro.workshop.AppHarness.await;
+import static com.torriro.workshop.AppHarness.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;

@@ -1,17 +1,15 @@
 package com.torriro.workshop.login;
 
 import static com.torriro.workshop.AppHarness.await;
+import static com.torriro.workshop.AppHarness.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -48,9 +46,7 @@ abstract class Screens {
     /** Opens the screen that `from` started, with the intent it used. */
     <T extends Activity> T follow(Activity from, Class<T> type) {
         await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return open(type, next);
+        return open(type, started(from, type));
     }
 
     static void type(Activity a, int id, String text) {
@@ -59,15 +55,6 @@ abstract class Screens {
 
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
-    }
-
-    /** Whether a text view on the screen shows this text. */
-    static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 
     static void tick(Activity a) {
@@ -104,6 +91,6 @@ abstract class Screens {
         await(a::isFinishing);
         assertTrue(UntilUser.isLogin(a, false));
         assertEquals(mobile, UntilUser.getInfo().getUserInfo().getMobile());
-        assertEquals(HomeMainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        started(a, HomeMainActivity.class);
     }
 }

@@ -39,7 +39,6 @@ import com.torriro.workshop.view.dialog.DialogProductServe;
 import com.torriro.workshop.view.dialog.DialogWidget;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,9 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import stubserver.StubServer;
 
@@ -107,15 +104,6 @@ public class ProductPageTest {
         assertEquals("立即定制", b.btnBuy.getText().toString());
         open("999");
         assertEquals("商品不存在", ShadowToast.getTextOfLatestToast());
-    }
-
-    public static class Events {
-        final List<String> got = new ArrayList<>();
-
-        @Subscribe
-        public void on(String s) {
-            got.add(s);
-        }
     }
 
     static Dialog showSpecs(View button) {
@@ -174,8 +162,7 @@ public class ProductPageTest {
         open("1").binding.btnAdd.performClick();
         assertEquals(LoginMainActivity.class.getName(), started().getComponent().getClassName());
         AppHarness.logIn();
-        Events events = new Events();
-        EventBus.getDefault().register(events);
+        AppHarness.Events events = new AppHarness.Events();
         CommodityDetailsActivity a = open("1");
         Dialog d = showSpecs(a.binding.btnAdd);
         pick(d, 0, 0);
@@ -185,7 +172,7 @@ public class ProductPageTest {
         AppHarness.await(() -> "购物车加入成功".equals(ShadowToast.getTextOfLatestToast()));
         EventBus.getDefault().unregister(events);
         assertTrue(events.got.containsAll(Arrays.asList("UPDATE_CAR", "CAR_NUM_REFRESH")));
-        JsonObject row = server.state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("cart").get(0).getAsJsonObject();
+        JsonObject row = AppHarness.user(server, 0).getAsJsonArray("cart").get(0).getAsJsonObject();
         assertEquals("1001", row.get("skuId").getAsString());
         assertEquals(3, row.get("num").getAsInt());
         assertFalse(d.isShowing());
@@ -204,7 +191,7 @@ public class ProductPageTest {
         String head = "http://h5.shop.example/index.html#/orders/confirmOrder?parm=";
         assertTrue(url, url.startsWith(head));
         JsonObject confirm = JsonParser.parseString(url.substring(head.length())).getAsJsonObject();
-        JsonObject bought = server.state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("buyNow").get(0).getAsJsonObject();
+        JsonObject bought = AppHarness.user(server, 0).getAsJsonArray("buyNow").get(0).getAsJsonObject();
         assertEquals("1002", bought.get("skuId").getAsString());
         assertEquals("100001", confirm.get("userId").getAsString());
         JsonObject group = confirm.getAsJsonArray("listData").get(0).getAsJsonObject();
@@ -230,7 +217,7 @@ public class ProductPageTest {
         assertEquals(R.mipmap.lw_like, shadowOf(b.ivLike.getDrawable()).getCreatedFromResId());
         b.ivLike.performClick();
         AppHarness.await(() -> shadowOf(b.ivLike.getDrawable()).getCreatedFromResId() == R.mipmap.lw_unlike);
-        assertEquals(0, server.state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("favorites").size());
+        assertEquals(0, AppHarness.user(server, 0).getAsJsonArray("favorites").size());
         b.ivLike.performClick();
         AppHarness.await(() -> shadowOf(b.ivLike.getDrawable()).getCreatedFromResId() == R.mipmap.lw_like);
     }
@@ -309,9 +296,7 @@ public class ProductPageTest {
         }
         ByteArrayOutputStream album = album(g);
         img.performLongClick();
-        Dialog ask = ShadowDialog.getLatestDialog();
-        assertEquals("保存图片至本地相册？", text(ask.getWindow().getDecorView(), R.id.dialog_msg));
-        ask.findViewById(R.id.dialog_right).performClick();
+        AppHarness.confirm("保存图片至本地相册？");
         AppHarness.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(album.size() > 0);
         assertFalse(g.isFinishing());

@@ -118,7 +118,7 @@ public class ProductRulesTest {
         num.setText("12");
         d.findViewById(R.id.tv_sure).performClick();
         AppHarness.await(() -> "购物车加入成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonArray cart = server.state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("cart");
+        JsonArray cart = AppHarness.user(server, 0).getAsJsonArray("cart");
         JsonObject row = cart.get(cart.size() - 1).getAsJsonObject();
         assertEquals("4001", row.get("skuId").getAsString());
         assertEquals(12, row.get("num").getAsInt());
@@ -127,7 +127,7 @@ public class ProductRulesTest {
     @Test
     public void vipSavingLineIsTitledByVipType() {
         StubServer server = AppHarness.backend();
-        JsonObject info = server.state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("userInfo");
+        JsonObject info = AppHarness.info(server, 0);
         String[][] cases = {{"1", "0", "VIP"}, {"1", "1", "VIP(帝王酒联合创始人)"}, {"1", "2", "VIP(帝王酒创始人)"},
                 {"1", "4", "VIP(帝王酒市代)"}, {"1", "3", "VIP"}, {"2", "1", "创业合伙人"}, {"3", "0", "区级代理"},
                 {"4", "0", "市级代理"}, {"5", "0", "省级代理"}, {"6", "0", "异业联盟"}, {"0", "1", null}, {"7", "0", null}};

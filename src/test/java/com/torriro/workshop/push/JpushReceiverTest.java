@@ -52,8 +52,7 @@ public class JpushReceiverTest {
         push.putExtra(JPushMessageReceiver.EXTRA_EXTRA, extras("1", "1", "3"));
         app.sendBroadcast(push);
         AppHarness.settle();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(CommodityDetailsActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = AppHarness.started(app, CommodityDetailsActivity.class);
         assertEquals("3", started.getStringExtra("id"));
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertTrue(app.getPackageManager().queryIntentServices(

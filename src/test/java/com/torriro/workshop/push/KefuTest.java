@@ -45,8 +45,7 @@ public class KefuTest {
 
     /** Opens the chat the intent names and returns the service line it shows. */
     private static String chat(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = AppHarness.started(from, ChatActivity.class);
         Activity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         return ((TextView) chat.findViewById(R.id.tv_service)).getText().toString();
     }
@@ -92,7 +91,7 @@ public class KefuTest {
                 new Intent().putExtra("id", "1")).setup().get();
         AppHarness.settle();
         product.findViewById(R.id.iv_kefu).performClick();
-        assertEquals(LoginMainActivity.class.getName(), shadowOf(product).getNextStartedActivity().getComponent().getClassName());
+        AppHarness.started(product, LoginMainActivity.class);
         AppHarness.logIn();
         HxKefuHelper.register(product);
         HxKefuHelper.logout();

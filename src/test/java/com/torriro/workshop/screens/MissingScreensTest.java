@@ -49,17 +49,6 @@ public class MissingScreensTest {
         RecyclerView list = activity.findViewById(R.id.rv_list);
         AppHarness.await(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
         assertTrue(((TextView) activity.findViewById(R.id.map_view)).getText().toString().contains("31.2397"));
-        assertTrue(shopRowText(list.getChildAt(0)).contains("km"));
-    }
-
-    private static String shopRowText(android.view.View row) {
-        StringBuilder text = new StringBuilder();
-        if (row instanceof TextView) text.append(((TextView) row).getText());
-        if (row instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) row).getChildCount(); i++) {
-                text.append(shopRowText(((android.view.ViewGroup) row).getChildAt(i)));
-            }
-        }
-        return text.toString();
+        assertTrue(AppHarness.texts(list.getChildAt(0)).contains("km"));
     }
 }

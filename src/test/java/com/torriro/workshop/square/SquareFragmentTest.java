@@ -85,14 +85,12 @@ public class SquareFragmentTest {
 
         View post = posts(page).getChildAt(0);
         post.findViewById(R.id.view_product).performClick();
-        Intent product = shadowOf(host).getNextStartedActivity();
-        assertEquals(CommodityDetailsActivity.class.getName(), product.getComponent().getClassName());
+        Intent product = AppHarness.started(host, CommodityDetailsActivity.class);
         assertEquals("4", product.getStringExtra("id"));
         RecyclerView images = post.findViewById(R.id.rv_pic);
         AppHarness.await(() -> images.getChildCount() == 3);
         images.getChildAt(1).performClick();
-        Intent gallery = shadowOf(host).getNextStartedActivity();
-        assertEquals(ImageDetailsActivity.class.getName(), gallery.getComponent().getClassName());
+        Intent gallery = AppHarness.started(host, ImageDetailsActivity.class);
         assertEquals(3, gallery.getCharSequenceArrayListExtra("info").size());
         assertEquals(1, gallery.getIntExtra("index", -1));
 

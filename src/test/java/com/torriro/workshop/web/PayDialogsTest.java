@@ -54,10 +54,6 @@ public class PayDialogsTest {
         AppHarness.settle();
     }
 
-    private static JsonObject user(StubServer server) {
-        return server.state().getAsJsonArray("users").get(0).getAsJsonObject();
-    }
-
     // Job 7: DialogPay loads the user, refuses a confirm with no route, asks before giving up, pays.
     @Test
     public void payDialogOffersRoutesAsksBeforeGivingUpAndPaysByBalance() {
@@ -97,7 +93,7 @@ public class PayDialogsTest {
         click(ShadowDialog.getLatestDialog(), R.id.dialog_right);
         AppHarness.await(() -> results.size() == 3);
         assertEquals("支付成功", results.get(2));
-        JsonObject u = user(server);
+        JsonObject u = AppHarness.user(server, 0);
         assertEquals(401.0, u.getAsJsonObject("userInfo").get("money").getAsDouble(), 0.001);
         assertEquals(2, u.getAsJsonArray("orders").get(0).getAsJsonObject().get("status").getAsInt());
     }
@@ -107,7 +103,7 @@ public class PayDialogsTest {
     public void balancePaymentOfAPaidOrderIsRefused() {
         StubServer server = AppHarness.backend();
         AppHarness.logIn();
-        user(server).getAsJsonArray("orders").get(0).getAsJsonObject().addProperty("status", 2);
+        AppHarness.user(server, 0).getAsJsonArray("orders").get(0).getAsJsonObject().addProperty("status", 2);
         DialogPay pay = show(host());
         click(pay, R.id.rel_payment);
         click(pay, R.id.tv_surepay);
@@ -115,7 +111,7 @@ public class PayDialogsTest {
         AppHarness.await(() -> !pay.isShowing());
         assertEquals("订单已支付", ShadowToast.getTextOfLatestToast());
         assertTrue(results.isEmpty());
-        assertEquals(1000.0, user(server).getAsJsonObject("userInfo").get("money").getAsDouble(), 0.001);
+        assertEquals(1000.0, AppHarness.info(server, 0).get("money").getAsDouble(), 0.001);
     }
 
     // Job 7: DialogXY shows the agreement with its two links and its buttons.

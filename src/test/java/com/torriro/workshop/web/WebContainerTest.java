@@ -95,10 +95,6 @@ public class WebContainerTest {
         return answers.get(answers.size() - 1);
     }
 
-    private static String started(android.content.Context c) {
-        return shadowOf((android.content.ContextWrapper) c).getNextStartedActivity().getComponent().getClassName();
-    }
-
     private static String title(Activity a) {
         return ((TextView) a.findViewById(R.id.tv_center)).getText().toString();
     }
@@ -193,7 +189,7 @@ public class WebContainerTest {
         WebViewActivity a = openUrl(PAGE);
         JsApi api = api(a);
         assertEquals(0, api.bridge_openAppPage("{\"pageName\":\"setting\"}", answers::add));
-        assertEquals(LoginMainActivity.class.getName(), started(a));
+        AppHarness.started(a, LoginMainActivity.class);
         AppHarness.logIn();
         Object[][] pages = {{"home", "", HomeMainActivity.class}, {"me", "", HomeMainActivity.class}, {"car", "", HomeMainActivity.class},
                 {"productDetail", "{\\\"productId\\\":\\\"3\\\"}", CommodityDetailsActivity.class},
@@ -201,8 +197,7 @@ public class WebContainerTest {
                 {"search", "{\\\"title\\\":\\\"茶\\\"}", SearchProductActivity.class}};
         for (Object[] p : pages) {
             assertEquals(1, api.bridge_openAppPage("{\"pageName\":\"" + p[0] + "\",\"params\":\"" + p[1] + "\"}", answers::add));
-            Intent i = shadowOf(a).getNextStartedActivity();
-            assertEquals(((Class<?>) p[2]).getName(), i.getComponent().getClassName());
+            Intent i = AppHarness.started(a, (Class<?>) p[2]);
             if (p[0].equals("productDetail")) assertEquals("3", i.getStringExtra("id"));
             if (p[0].equals("search")) assertEquals("茶", i.getStringExtra("searchKey"));
             if (p[0].equals("payPassword")) assertEquals(2, i.getIntExtra("type", 0));
@@ -211,7 +206,7 @@ public class WebContainerTest {
         AppHarness.settle();
         api.bridge_openAppPage("{\"pageName\":\"kefu\",\"params\":\"\"}", answers::add);
         AppHarness.settle();
-        assertEquals(ChatActivity.class.getName(), started(a));
+        AppHarness.started(a, ChatActivity.class);
     }
 
     // Job 2: version, loading, toast, title, share menu, the "pay" tag, album, mini program.
@@ -265,7 +260,7 @@ public class WebContainerTest {
         api.bridge_getUserInfo("", answers::add);
         assertEquals("", JsonParser.parseString((String) last()).getAsJsonObject().get("userInfo").getAsString());
         api.bridge_login("", answers::add);
-        assertEquals(LoginMainActivity.class.getName(), started(a));
+        AppHarness.started(a, LoginMainActivity.class);
         AppHarness.logIn();
         api.bridge_getUserInfo("", answers::add);
         JsonObject info = JsonParser.parseString((String) last()).getAsJsonObject();
@@ -282,8 +277,8 @@ public class WebContainerTest {
         AppHarness.settle();
         assertFalse(UntilUser.isLogin(app, false));
         assertTrue(list.isFinishing() && a.isFinishing());
-        assertEquals(LoginMainActivity.class.getName(), started(app));
-        assertEquals(HomeMainActivity.class.getName(), started(app));
+        AppHarness.started(app, LoginMainActivity.class);
+        AppHarness.started(app, HomeMainActivity.class);
     }
 
     private void takePhoto(WebViewActivity a) throws Exception {
@@ -384,8 +379,7 @@ public class WebContainerTest {
         assertEquals("0", last());
         api.bridge_pay("{\"type\":\"3\",\"params\":\"\"}", answers::add);
         assertEquals("0", last());
-        assertEquals(1, server.state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("orders")
-                .get(0).getAsJsonObject().get("status").getAsInt());
+        assertEquals(1, AppHarness.user(server, 0).getAsJsonArray("orders").get(0).getAsJsonObject().get("status").getAsInt());
     }
 
     // Rule: JumpHelper's url flags.
