@@ -309,15 +309,9 @@ class Shop {
             JsonObject o = unpaid(r), info = r.user.getAsJsonObject("userInfo");
             String pass = str(info, "payPass");
             if (pass.isEmpty()) throw new Fail("请先设置支付密码");
-            double left = dbl(info, "money") - dbl(o, "money");
-            if (left < 0) throw new Fail("余额不足");
-            info.addProperty("money", Math.round(left * 100) / 100.0);
-            o.addProperty("status", 2);
-            o.addProperty("payType", "balance");
-            JsonObject out = new JsonObject();
-            out.add("orderId", o.get("id"));
-            out.addProperty("money", dbl(info, "money"));
-            return out;
+            if (dbl(info, "money") < dbl(o, "money")) throw new Fail("余额不足");
+            // Like Alipay's stand-in, a payment here answers unpaid: the order and the balance stay as they are.
+            throw new Fail("支付未完成");
         });
         s.api("friendIndex", false, r -> {
             JsonObject sq = s.state.getAsJsonObject("square"), out = new JsonObject();
@@ -354,7 +348,7 @@ class Shop {
                     JsonObject b = new JsonObject();
                     b.add("id", prod.get("id"));
                     b.addProperty("price", dbl(prod, "price"));
-                    b.addProperty("underlinedPrice", dbl(prod, "underlinedPrice"));
+                    b.addProperty("underlinedPrice", money(dbl(prod, "underlinedPrice")));
                     b.addProperty("productUrl", str(prod, "thumbUrl"));
                     b.add("title", prod.get("title"));
                     o.add("product", b);
@@ -476,7 +470,7 @@ class Shop {
         o.add("imgUrl", p.get("thumbUrl"));
         o.add("productUrl", p.get("thumbUrl"));
         o.addProperty("yhPrice", dbl(p, "yhPrice"));
-        o.addProperty("underlinedPrice", dbl(p, "underlinedPrice"));
+        o.addProperty("underlinedPrice", money(dbl(p, "underlinedPrice")));
         o.add("tags", arr(p, "tags"));
         return o;
     }

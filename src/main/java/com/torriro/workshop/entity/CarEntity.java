@@ -107,12 +107,24 @@ public class CarEntity {
                     return price;
                 }
 
+                public void setPrice(double price) {
+                    this.price = price;
+                }
+
                 public double getYhPrice() {
                     return yhPrice;
                 }
 
+                public void setYhPrice(double yhPrice) {
+                    this.yhPrice = yhPrice;
+                }
+
                 public double getUnderlinedPrice() {
                     return underlinedPrice;
+                }
+
+                public void setUnderlinedPrice(double underlinedPrice) {
+                    this.underlinedPrice = underlinedPrice;
                 }
 
                 public String getBusinessId() {

@@ -210,6 +210,7 @@ public class CartTest {
         tap(row(R.id.rv_car, 0), R.id.iv_reduce);
         eq("1", () -> text(row(R.id.rv_car, 0), R.id.edt_num));
         assertEquals(1, cartRow("501").get("num").getAsInt());
+        AppHarness.settle();
         events.got.clear();
         tap(row(R.id.rv_car, 0), R.id.iv_reduce);
         assertEquals(1, cartRow("501").get("num").getAsInt());
@@ -220,7 +221,8 @@ public class CartTest {
     }
 
     @Test
-    public void specDialogChangesTheRowsSku() {
+    public void specDialogChangesTheRowsSkuAndPrice() {
+        tap(row(R.id.rv_car, 0), R.id.checkbox);
         tap(row(R.id.rv_car, 0), R.id.tv_kind);
         eq(true, () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure) != null);
         Dialog d = ShadowDialog.getLatestDialog();
@@ -234,6 +236,9 @@ public class CartTest {
         eq("500ml 双瓶礼盒", () -> text(row(R.id.rv_car, 0), R.id.tv_kind));
         assertFalse(d.isShowing());
         assertEquals("1002", cartRow("501").get("skuId").getAsString());
+        assertEquals("￥1150.00", text(row(R.id.rv_car, 0), R.id.tv_price));
+        assertEquals("￥1150|", total());
+        assertEquals("1/11:501=1150.00 ;", groups(payPayload()));
     }
 
     private void clickTag(Dialog d, String title) {

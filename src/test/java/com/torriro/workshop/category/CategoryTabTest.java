@@ -97,7 +97,7 @@ public class CategoryTabTest {
         RecyclerView list = screen.findViewById(R.id.rv_list);
         await(() -> list.getChildCount() == 1);
         assertTrue(texts(screen.findViewById(R.id.title_bar)).contains("红葡萄酒,"));
-        assertTrue(texts(list), texts(list).startsWith("赤霞珠干红葡萄酒,进口,干型,￥178,"));
+        assertTrue(texts(list), texts(list).startsWith("赤霞珠干红葡萄酒,进口,干型,￥178,￥258.00,"));
         list.getChildAt(0).performClick();
         intent = started(screen, CommodityDetailsActivity.class);
         assertEquals("3", intent.getStringExtra("id"));

@@ -53,7 +53,7 @@ public class SearchTest {
         await(() -> list.getChildCount() == 1);
         assertEquals(View.GONE, words.getVisibility());
         assertEquals("酱香型", field.getText().toString());
-        assertTrue(texts(list).startsWith("帝王酱香酒 53度 500ml,酱香,纯粮酿造,"));
+        assertTrue(texts(list), texts(list).startsWith("帝王酱香酒 53度 500ml,酱香,纯粮酿造,￥569,￥699.00,"));
         list.getChildAt(0).performClick();
         intent = started(search, CommodityDetailsActivity.class);
         assertEquals("1", intent.getStringExtra("id"));

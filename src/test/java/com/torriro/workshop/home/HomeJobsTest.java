@@ -285,6 +285,7 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, f.binding.ivHeaderTwo.getVisibility());
         assertEquals(View.VISIBLE, f.binding.ivFloat.getVisibility());
         assertEquals(View.VISIBLE, f.binding.viewLike.getVisibility());
+        assertEquals("￥699.00", ((TextView) f.binding.rvLike.getChildAt(0).findViewById(R.id.tv_line_price)).getText().toString());
         assertEquals("2", f.binding.tvMsgNum.getText().toString());
         assertEquals(View.VISIBLE, f.binding.tvMsgNum.getVisibility());
 

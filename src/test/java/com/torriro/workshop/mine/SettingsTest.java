@@ -55,6 +55,7 @@ public class SettingsTest {
         Files.write(cached.toPath(), new byte[2048]);
         SettingActivity a = open(SettingActivity.class);
         await(() -> "2.00KB".equals(text(a, R.id.tv_ce)));
+        assertEquals("设置", text(a, R.id.tv_center));
         assertEquals(View.GONE, shown(a, R.id.iv_info_point));
         assertEquals(View.GONE, shown(a, R.id.iv_account_point));
         assertEquals(View.VISIBLE, shown(a, R.id.iv_wx_code_point));

@@ -52,6 +52,7 @@ public class UpgradeTest {
         logIn();
         UserUpgradeActivity a = list(0);
         assertEquals(3, rows(a));
+        assertEquals("升级记录", text(a, R.id.tv_center));
         item(a, 0, R.id.tv_copy).performClick();
         assertEquals("UP202400701", clip(a));
         assertEquals("单号已复制", toast());

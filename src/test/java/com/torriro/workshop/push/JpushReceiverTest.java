@@ -55,8 +55,11 @@ public class JpushReceiverTest {
         Intent started = AppHarness.started(app, CommodityDetailsActivity.class);
         assertEquals("3", started.getStringExtra("id"));
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        assertTrue(app.getPackageManager().queryIntentServices(
-                new Intent().setClassName(app, "com.torriro.workshop.tool.JPushService"), 0).size() == 1);
+        String pkg = app.getPackageName();
+        assertEquals(JpushReceiver.class.getName(), app.getPackageManager().queryBroadcastReceivers(
+                new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").addCategory(pkg).setPackage(pkg), 0).get(0).activityInfo.name);
+        assertEquals("com.torriro.workshop.tool.JPushService", app.getPackageManager().queryIntentServices(
+                new Intent("cn.jiguang.user.service.action").setPackage(pkg), 0).get(0).serviceInfo.name);
     }
 
     @Test

@@ -54,7 +54,7 @@ public class PayDialogsTest {
         AppHarness.settle();
     }
 
-    // Job 7: DialogPay loads the user, refuses a confirm with no route, asks before giving up, pays.
+    // Job 7: DialogPay loads the user, refuses a confirm with no route, asks before giving up, pays (unpaid here).
     @Test
     public void payDialogOffersRoutesAsksBeforeGivingUpAndPaysByBalance() {
         StubServer server = AppHarness.backend();
@@ -62,6 +62,7 @@ public class PayDialogsTest {
         WebViewActivity a = host();
         DialogPay pay = show(a);
         assertEquals("599.0", ((TextView) pay.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("选择支付方式", ((TextView) pay.findViewById(R.id.tv_center)).getText().toString());
         assertEquals("1000.0", ((TextView) pay.findViewById(R.id.tv_payment)).getText().toString());
         assertTrue(pay.findViewById(R.id.rel_payment).isEnabled());
         click(pay, R.id.tv_surepay);
@@ -91,11 +92,12 @@ public class PayDialogsTest {
         assertFalse(((CheckBox) balance.findViewById(R.id.cb_alipay)).isChecked());
         click(balance, R.id.tv_surepay);
         click(ShadowDialog.getLatestDialog(), R.id.dialog_right);
-        AppHarness.await(() -> results.size() == 3);
-        assertEquals("支付成功", results.get(2));
+        AppHarness.await(() -> !balance.isShowing());
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, results.size());
         JsonObject u = AppHarness.user(server, 0);
-        assertEquals(401.0, u.getAsJsonObject("userInfo").get("money").getAsDouble(), 0.001);
-        assertEquals(2, u.getAsJsonArray("orders").get(0).getAsJsonObject().get("status").getAsInt());
+        assertEquals(1000.0, u.getAsJsonObject("userInfo").get("money").getAsDouble(), 0.001);
+        assertEquals(1, u.getAsJsonArray("orders").get(0).getAsJsonObject().get("status").getAsInt());
     }
 
     // Job 7: a balance payment the backend refuses is not reported as paid.

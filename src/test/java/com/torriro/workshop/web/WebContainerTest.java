@@ -162,9 +162,11 @@ public class WebContainerTest {
         assertTrue(b.isFinishing() && c.isFinishing());
         assertFalse(list.isFinishing());
 
-        api(d).bridge_redirectContainer("{\"url\":\"" + PAGE + "e\",\"isCloseView\":1}", answers::add);
+        WebViewActivity x = openUrl(PAGE + "x");
+        api(x).bridge_redirectContainer("{\"url\":\"" + PAGE + "e\",\"isCloseView\":1}", answers::add);
         AppHarness.settle();
-        WebViewActivity e = open(shadowOf(d).getNextStartedActivity());
+        assertTrue(x.isFinishing() && !d.isFinishing());
+        WebViewActivity e = open(shadowOf(x).getNextStartedActivity());
         assertTrue(d.isFinishing());
         assertFalse(list.isFinishing());
 

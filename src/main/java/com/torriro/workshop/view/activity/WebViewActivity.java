@@ -128,9 +128,10 @@ public class WebViewActivity extends BaseActivity {
                     JSONObject jsonObject = JSONObject.parseObject("" + event.getContent());
                     startWebViewActivity(jsonObject);
                 } else if ("js_event_redirect_container".equals(event.getEventName())) {
-                    //打开新的webview
+                    //打开新的webview并关闭当前页面
                     JSONObject jsonObject = JSONObject.parseObject("" + event.getContent());
                     startWebViewActivity(jsonObject);
+                    finish();
                 } else if ("js_event_finish_all".equals(event.getEventName())) {
                     //关闭所有的webview页面
                     MyApplication.getInstance().finishAllWebView();

@@ -632,8 +632,8 @@ public class ShopFragment extends BaseFragment {
     private int onChangeKindPosition;
 
     /**
-     * position is captured with the request. The response's skuid, specification and num are
-     * written to whatever item sits at that index when it arrives. Only JSONException is caught;
+     * position is captured with the request. The response's skuid, specification, num and prices
+     * are written to whatever item sits at that index when it arrives. Only JSONException is caught;
      * dismissLoading still runs in finally.
      */
     private void updateCar(int position, String skuId, int num) {
@@ -654,6 +654,9 @@ public class ShopFragment extends BaseFragment {
                     shopList.get(position).setSkuid(result.getSkuid());
                     shopList.get(position).setSpecification(result.getSpecification());
                     shopList.get(position).setNum(result.getNum());
+                    shopList.get(position).setPrice(result.getPrice());
+                    shopList.get(position).setYhPrice(result.getYhPrice());
+                    shopList.get(position).setUnderlinedPrice(result.getUnderlinedPrice());
 
                     shopAdapter.notifyItemChanged(position);
 
