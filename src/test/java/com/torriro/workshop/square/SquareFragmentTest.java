@@ -84,6 +84,7 @@ public class SquareFragmentTest {
         assertEquals("900", page.squareAdapter.getItem(5).getId());
 
         View post = posts(page).getChildAt(0);
+        assertEquals("￥168.00", ((TextView) post.findViewById(R.id.tv_line_price)).getText().toString());
         post.findViewById(R.id.view_product).performClick();
         Intent product = AppHarness.started(host, CommodityDetailsActivity.class);
         assertEquals("4", product.getStringExtra("id"));
