@@ -96,7 +96,7 @@ public class HomeJobsTest {
     static void newVersion(StubServer s, int type) {
         JsonArray versions = s.state().getAsJsonArray("versions");
         JsonObject v = versions.get(0).getAsJsonObject().deepCopy();
-        v.addProperty("newEdition", "1.2.0");
+        v.addProperty("newEdition", "1.2");
         v.addProperty("type", type);
         versions.add(v);
     }
@@ -129,6 +129,19 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void pageExtraOpensThatTabAndHomeTabReturns() {
+        AppHarness.backend();
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), HomeMainActivity.class).putExtra("page", 1);
+        HomeMainActivity a = Robolectric.buildActivity(HomeMainActivity.class, in).setup().get();
+        AppHarness.await(() -> pager(a).getCurrentItem() == 1);
+        ImageView category = a.findViewById(R.id.iv_tab_category);
+        assertEquals(R.mipmap.tab_bb, shadowOf(category.getDrawable()).getCreatedFromResId());
+        a.findViewById(R.id.view_home).performClick();
+        assertEquals(0, pager(a).getCurrentItem());
+        assertEquals(R.mipmap.tab_b, shadowOf(category.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void failingUserInfoShowsRetryPanel() {
         AppHarness.backend();
         AppHarness.logIn();
@@ -149,7 +162,7 @@ public class HomeJobsTest {
         HomeMainActivity a = start();
         Dialog d = latest(DialogNewVersion.class);
         assertTrue(d.isShowing());
-        assertTrue(((TextView) d.findViewById(R.id.tv_1)).getText().toString().contains("1.2.0"));
+        assertTrue(((TextView) d.findViewById(R.id.tv_1)).getText().toString().contains("1.2"));
         assertEquals(0, shown(DialogWidget.class));
         d.findViewById(R.id.iv_close).performClick();
         assertFalse(d.isShowing());

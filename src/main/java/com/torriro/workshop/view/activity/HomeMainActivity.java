@@ -39,7 +39,6 @@ import com.torriro.workshop.view.fragment.home.CategoryFragment;
 import com.torriro.workshop.view.fragment.home.MainFragment;
 import com.torriro.workshop.view.fragment.home.MyFragment;
 import com.torriro.workshop.view.fragment.home.ShopFragment;
-import com.githang.statusbar.StatusBarCompat;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -176,13 +175,18 @@ public class HomeMainActivity extends BaseActivity {
             public void onResponse(String status, String response) {
                 EditionEntity editionEntity = new Gson().fromJson(response, EditionEntity.class);
 
-                // Dots are stripped and the rest is read as one integer, so "1.2.3" gives 123 and
-                // "1.10.0" gives 1100. Any character other than digits and dots makes parseInt
-                // throw.
-                int version1 = Integer.parseInt(UntilPackage.getVersionName(context).replaceAll("\\.", ""));
-                int version2 = Integer.parseInt(editionEntity.getResult().getNewEdition().replaceAll("\\.", ""));
+                // Compared part by part as numbers, a missing part counting as 0, so "1.10.0" is
+                // newer than "1.9.9" and "1.1" newer than "1.0.0". Any character other than
+                // digits and dots makes parseInt throw.
+                String[] version1 = UntilPackage.getVersionName(context).split("\\.");
+                String[] version2 = editionEntity.getResult().getNewEdition().split("\\.");
+                int compare = 0;
+                for (int i = 0; compare == 0 && i < Math.max(version1.length, version2.length); i++) {
+                    compare = Integer.compare(i < version2.length ? Integer.parseInt(version2[i]) : 0,
+                            i < version1.length ? Integer.parseInt(version1[i]) : 0);
+                }
 
-                if (version2 > version1) {
+                if (compare > 0) {
                     // Kept in a field so onBackPressed can tell whether the update dialog is
                     // showing.
                     dialogNewVersionBuilder = new DialogNewVersion.Builder(context);
@@ -292,13 +296,13 @@ public class HomeMainActivity extends BaseActivity {
         binding.viewpager.setAdapter(new MainViewPageAdapter(getSupportFragmentManager(), tabFragments));
         // A limit of 4 keeps all four fragments alive, so switching tabs never recreates one.
         binding.viewpager.setOffscreenPageLimit(4);
-        // Deferred until the pager has been laid out. This bypasses setMainPage, so the position
-        // field and tab icons are not changed here.
+        // Deferred until the pager has been laid out. Goes through setMainPage, so the position
+        // field and tab icons follow the page shown.
         binding.viewpager.post(new Runnable() {
             @Override
             public void run() {
                 // 按传入的 page 设置当前显示标签页，默认第一页
-                binding.viewpager.setCurrentItem(getIntent().getIntExtra("page", 0));
+                setMainPage(getIntent().getIntExtra("page", 0));
             }
         });
 
@@ -388,7 +392,7 @@ public class HomeMainActivity extends BaseActivity {
         if (dialogNewVersionBuilder != null && dialogNewVersionBuilder.isShowing()) {
         } else {
             if (binding.viewpager.getCurrentItem() != 0) {
-                StatusBarCompat.setStatusBarColor(context, 0xffffffff, true);
+                setBarColor(0);
                 setMainPage(0);
             } else {
                 moveTaskToBack(true);
