@@ -70,7 +70,7 @@ public class SettingsTest {
         tap(a, R.id.rl_version);
         await(() -> "版本已是最新".equals(toast()));
         JsonObject newer = s.state().getAsJsonArray("versions").get(1).getAsJsonObject().deepCopy();
-        newer.addProperty("newEdition", "1.1.0");
+        newer.addProperty("newEdition", "1.1");
         s.state().getAsJsonArray("versions").add(newer);
         tap(a, R.id.rl_version);
         await(() -> ShadowDialog.getLatestDialog() instanceof DialogNewVersion);
@@ -87,9 +87,13 @@ public class SettingsTest {
 
     @Test
     public void paySettingsWithoutPayPassword() {
-        backend();
+        StubServer s = backend();
         logIn("13800000002", "654321");
+        s.failNext("setting_info");
         SettingActivity a = open(SettingActivity.class);
+        tap(a, R.id.rl_account_setting);
+        assertNull(next(a));
+        a = open(SettingActivity.class);
         assertEquals(View.VISIBLE, shown(a, R.id.iv_account_point));
         assertEquals(View.VISIBLE, shown(a, R.id.iv_wx_number_point));
         tap(a, R.id.rl_account_setting);

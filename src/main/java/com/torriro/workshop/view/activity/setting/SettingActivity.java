@@ -129,7 +129,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             public void onResponse(String data, String action) {
                 Gson gson = new Gson();
                 // entity is only assigned here. The pay-settings click relies on it, so that click
-                // depends on this response having arrived.
+                // does nothing until this response has arrived.
                 entity = gson.fromJson(action, SettingEntity.class).getResult();
                 // A red dot shows when the login password is empty, and the account dot shows when
                 // the pay password is empty.
@@ -262,17 +262,21 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     public void onResponse(String data, String action) {
                         Gson gson = new Gson();
                         EditionEntity entity = gson.fromJson(action, EditionEntity.class);
-                        // Both versions are compared as integers with the dots removed. For
-                        // example, "1.2.3" becomes 123.
-                        String garde = UntilPackage.getVersionName(context).replaceAll("\\.", "");
+                        // Both versions are compared part by part as numbers, a missing part
+                        // counting as 0, so "1.10.0" is newer than "1.9.9".
+                        String[] garde = UntilPackage.getVersionName(context).split("\\.");
 
-                        int versionValue = Integer.parseInt(garde);
                         String newEdition = entity.getResult().getNewEdition();
                         // Despite its name, currentVersion holds the server's newEdition. The
                         // update dialog opens only when it is strictly greater than the installed
                         // value.
-                        int currentVersion = Integer.parseInt(newEdition.replaceAll("\\.", ""));
-                        if (currentVersion > versionValue) {
+                        String[] currentVersion = newEdition.split("\\.");
+                        int compare = 0;
+                        for (int i = 0; compare == 0 && i < Math.max(garde.length, currentVersion.length); i++) {
+                            compare = Integer.compare(i < currentVersion.length ? Integer.parseInt(currentVersion[i]) : 0,
+                                    i < garde.length ? Integer.parseInt(garde[i]) : 0);
+                        }
+                        if (compare > 0) {
                             new DialogNewVersion.Builder(context).create(entity).show();
                         } else
                             Toast("版本已是最新");
@@ -294,6 +298,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             case R.id.rl_account_setting://支付设置
                 // With no pay password, this goes straight to SMS verification with type 0 (set).
                 // Otherwise it opens the change/forget menu.
+                if (entity == null) break;
                 if (TextUtils.isEmpty(entity.getPayInfo().getPayPassWord())) {
                     Intent intent = new Intent(this, PayPasswordCheckCodeActivity.class);
                     intent.putExtra("type", 0);
