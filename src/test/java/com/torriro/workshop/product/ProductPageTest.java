@@ -154,6 +154,11 @@ public class ProductPageTest {
         server.state().getAsJsonArray("products").get(1).getAsJsonObject().add("skus", new JsonArray());
         open("2");
         assertEquals("商品规格参数有误", ShadowToast.getTextOfLatestToast());
+        server.state().getAsJsonArray("products").get(0).getAsJsonObject().add("banners", new JsonArray());
+        d = showSpecs(open("1").binding.viewSelectSize);
+        pick(d, 0, 1);
+        pick(d, 0, 1);
+        assertEquals("请选择规格数量", text(d.getWindow().getDecorView(), R.id.tv_has_select_size));
     }
 
     @Test

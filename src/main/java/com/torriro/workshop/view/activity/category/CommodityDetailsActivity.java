@@ -184,7 +184,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
             binding.tvCarNum.setVisibility(View.GONE);
         } else {
             binding.tvCarNum.setVisibility(View.VISIBLE);
-            binding.tvCarNum.setText(UntilUser.getInfo().getUserShopingCarNum() + "");
+            binding.tvCarNum.setText(num + "");
         }
     }
 
@@ -715,7 +715,9 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
             } else {
                 guigeBinding.tvHasSelectSize.setText(s.substring(0, s.length() - 1));
             }
-            LoadImage(guigeBinding.iv, entity.getResult().getProductBannerList().get(0).getImgUrl());
+            if (entity.getResult().getProductBannerList().size() > 0) {
+                LoadImage(guigeBinding.iv, entity.getResult().getProductBannerList().get(0).getImgUrl());
+            }
             guigeBinding.tvPriceFront.setText("￥" + binding.tvPriceFront.getText().toString());
             guigeBinding.tvPriceBehind.setText(binding.tvPriceBehind.getText().toString());
             guigeBinding.tvOriginalPrice.setText("原价￥" + FormatUtils.getMoney(entity.getResult().getPrice()));
