@@ -166,11 +166,13 @@ public class PasswordTest extends Screens {
         assertSame(box[0], focus(a));
         enter(a, "12");
         assertSame(box[2], focus(a));
-        KeyEvent del = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
+        KeyEvent del = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL), up = KeyEvent.changeAction(del, KeyEvent.ACTION_UP);
         focus(a).dispatchKeyEvent(del);
+        focus(a).dispatchKeyEvent(up);
         assertSame(box[1], focus(a));
         assertEquals("2", box[1].getText().toString());
         focus(a).dispatchKeyEvent(del);
+        focus(a).dispatchKeyEvent(up);
         assertSame(box[1], focus(a));
         assertEquals("", box[1].getText().toString());
         enter(a, "23456");

@@ -81,12 +81,14 @@ public class AlterPayPasswordActivity extends BaseActivity {
         }
         passTextViews[0].requestFocus();
         // The keyboard request runs 500 ms later on the Timer's thread, after focus has been
-        // requested. The Timer is never kept or cancelled.
-        new Timer().schedule(new TimerTask() {
+        // requested. The Timer is cancelled once it has run, which ends its thread.
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(passTextViews[0], 0);
+                timer.cancel();
             }
         }, 500);
     }
@@ -170,8 +172,9 @@ public class AlterPayPasswordActivity extends BaseActivity {
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
             // The delete key clears a non-empty box in place. On an empty box it moves focus back
-            // one box without clearing that box, so a second press is needed to erase it.
-            if (keyCode == KeyEvent.KEYCODE_DEL) {
+            // one box without clearing that box, so a second press is needed to erase it. Only the
+            // key-down of a press is handled; its key-up goes to the default handling.
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                 //如果删除时，不为0，则把数据置零，如果已经为0，向前移动
                 if (TextUtils.isEmpty(passTextViews[position].getText().toString())) {
                     // Returning false on the first box lets the default handling take the key.
