@@ -176,12 +176,12 @@ public class MyInfoActivity extends BaseActivity {
                     @Override
                     public void onResponse(String url, String result) {
                         // The upload reply is JSON, and its "result" string becomes the headUrl.
-                        // Any parse failure is swallowed, so the avatar stays unchanged and no
-                        // message appears.
+                        // A parse failure leaves the avatar unchanged and says the upload failed.
                         try {
                             JSONObject object = new JSONObject(result);
                             uploadImage(object.getString("result"));
                         } catch (Exception e) {
+                            Toast("上传失败");
                         }
                     }
 

@@ -134,6 +134,7 @@ public class WxCodeActivity extends BaseActivity {
                                     // JSON response.
                                     uploadImage(json.getString("result"));
                                 } catch (Exception e) {
+                                    Toast("上传失败");
                                 }
                             }
 
