@@ -2,11 +2,13 @@ package com.torriro.workshop.square;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.torriro.workshop.AppHarness;
 import com.torriro.workshop.R;
 import com.torriro.workshop.adapter.recycleview.SquareAdapter;
 import com.torriro.workshop.view.custom.MyBanner;
@@ -59,6 +61,22 @@ public class SquareRulesTest {
         assertEquals("20x8 6x4 6x4", sizes(indicator));
         ((ViewPager) banner.findViewById(R.id.viewPager)).setCurrentItem(2);
         assertEquals("6x4 6x4 20x8", sizes(indicator));
+    }
+
+    @Test
+    public void loopingBannerStartsOnTheFirstItemAndANewListReplacesEveryPage() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        MyBanner<String> banner = new MyBanner<>(a, Robolectric.buildAttributeSet().addAttribute(R.attr.bannerIsLoop, "true").build());
+        a.setContentView(banner);
+        ViewPager pager = banner.findViewById(R.id.viewPager);
+        banner.updateList(new ArrayList<>(Arrays.asList("img/square1.png", "img/square2.png", "img/square3.png")));
+        AppHarness.settle();
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(5, pager.getChildCount());
+        banner.updateList(new ArrayList<>(Arrays.asList("img/square1.png")));
+        AppHarness.settle();
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(3, pager.getChildCount());
     }
 
     private static String sizes(LinearLayout indicator) {

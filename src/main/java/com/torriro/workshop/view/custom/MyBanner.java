@@ -334,7 +334,8 @@ public class MyBanner<T> extends RelativeLayout {
                 isAutoLooping = true;
                 binding.viewPager.setCurrentItem(1);
             } else {
-                binding.viewPager.setCurrentItem(0);
+                // In loop mode page 1 holds the first item; page 0 is the copy of the last.
+                binding.viewPager.setCurrentItem(bannerIsLoop ? 1 : 0);
             }
         }
     }
@@ -519,7 +520,8 @@ public class MyBanner<T> extends RelativeLayout {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(imageViews.get(position));
+            // imageViews may already hold a new list's pages, so the page's own view is removed.
+            container.removeView((View) object);
         }
 
         @Override
