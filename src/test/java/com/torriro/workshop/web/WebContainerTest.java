@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -52,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -238,10 +240,14 @@ public class WebContainerTest {
         AppHarness.settle();
         assertEquals(View.GONE, a.binding.share.getVisibility());
 
+        shadowOf(app.getContentResolver()).setNextDatabaseIdForInserts(0);
+        shadowOf(app.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), new ByteArrayOutputStream());
         api.bridge_saveImage("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==", answers::add);
         assertEquals("1", last());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 shadowOf(app.getContentResolver()).getInsertStatements().get(0).getUri());
+        api.bridge_saveImage("aGVsbG8=", answers::add);
+        assertEquals("0", last());
         api.bridge_openWXMiniProgram("/pages/tabbar/index/index", answers::add);
         assertEquals("1", last());
 
@@ -382,6 +388,12 @@ public class WebContainerTest {
         api.bridge_pay("{\"type\":\"3\",\"params\":\"\"}", answers::add);
         assertEquals("0", last());
         assertEquals(1, AppHarness.user(server, 0).getAsJsonArray("orders").get(0).getAsJsonObject().get("status").getAsInt());
+    }
+
+    // Issue 25: a secure page loads no plain-http content.
+    @Test
+    public void webViewBlocksMixedContent() {
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, openUrl(PAGE).binding.webview.getSettings().getMixedContentMode());
     }
 
     // Rule: JumpHelper's url flags.

@@ -441,13 +441,13 @@ public class JsApi {
             return JS_RESULT_FAIL;
         }
         Bitmap bitmap= UntilBitmap.strByBase642Bitmap(msg+"");
-        UntilBitmap.saveBitmap(context,bitmap,Calendar.getInstance().getTimeInMillis()+"");
+        boolean saved = UntilBitmap.saveBitmap(context,bitmap,Calendar.getInstance().getTimeInMillis()+"");
         if(bitmap!=null){
             bitmap.recycle();
         }
 
-        handler.complete("1");
-        return JS_RESULT_SUCCESS;
+        handler.complete(saved ? "1" : "0");
+        return saved ? JS_RESULT_SUCCESS : JS_RESULT_FAIL;
     }
 
 

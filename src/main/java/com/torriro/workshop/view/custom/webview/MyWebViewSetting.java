@@ -1,6 +1,7 @@
 package com.torriro.workshop.view.custom.webview;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Build;
@@ -127,13 +128,13 @@ public class MyWebViewSetting {
         settings.setLoadWithOverviewMode(true);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        // 允许https页面加载http内容
+        // 不允许https页面加载http内容
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         settings.setSupportZoom(true);
-        //打开调试窗口
-        DWebView.setWebContentsDebuggingEnabled(true);
+        //仅可调试的版本打开调试窗口
+        DWebView.setWebContentsDebuggingEnabled((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         mDWebView.setWebChromeClient(new WebChromeClient() {
             //进度监听
             @Override
