@@ -46,7 +46,7 @@ public class DialogPay extends Dialog {
     private ViewPayBinding binding;
     private int payWay = -1;
     private CheckBox[] checkBoxes;
-    public static OnPayReturn onPayReturn;
+    public OnPayReturn onPayReturn;
     private int BuyType = 1;
     private int DeviceType = 1;
     private int vipType;
@@ -295,6 +295,7 @@ public class DialogPay extends Dialog {
                         if (onPayReturn != null) {
                             onPayReturn.onResponse("支付成功");
                         }
+                        dismiss();
                     }
 
                     @Override
@@ -341,7 +342,7 @@ public class DialogPay extends Dialog {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         onWindowAttributesChanged(lp);
-        this.setCanceledOnTouchOutside(true);
+        this.setCanceledOnTouchOutside(false);
     }
 
     public interface OnPayReturn {

@@ -175,7 +175,7 @@ public class DialogXY extends Dialog {
                 if (centerButtonClickListener != null) {
                     layout.findViewById(R.id.dialog_center).setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
-                            centerButtonClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                            centerButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEUTRAL);
                         }
                     });
                 }
