@@ -45,7 +45,9 @@ public class FragmentImageDetails extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // imageUrl must be set through setImage before this runs; otherwise null is loaded.
+        // imageUrl comes from setImage through the arguments, which outlive a recreation; without
+        // setImage null is loaded.
+        if (getArguments() != null) imageUrl = getArguments().getString("imageUrl");
         LoadImage(binding.img, imageUrl);
         binding.img.enable();
         // The cast requires the image's parent to be a LinearLayout.
@@ -100,10 +102,13 @@ public class FragmentImageDetails extends BaseFragment {
     }
 
     /**
-     * Call before the view is created; a null argument throws on toString().
+     * Call before the fragment is added; a null argument throws on toString().
      */
     public void setImage(CharSequence img) {
 
         imageUrl=img.toString();
+        Bundle args = new Bundle();
+        args.putString("imageUrl", imageUrl);
+        setArguments(args);
     }
 }
