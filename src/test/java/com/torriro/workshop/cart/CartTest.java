@@ -227,6 +227,7 @@ public class CartTest {
         eq(true, () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure) != null);
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
+        clickTag(d, "1.5L");
         assertEquals("请选择规格数量", text(d.getWindow().getDecorView(), R.id.tv_has_select_size));
         clickTag(d, "双瓶礼盒");
         clickTag(d, "500ml");

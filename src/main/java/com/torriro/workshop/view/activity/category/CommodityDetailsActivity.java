@@ -976,14 +976,14 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
     public int count = 1;//购买数量
 
     /**
-     * 当前规格的库存值，kc 有值时只校验其格式，读取成功即返回 99
+     * 当前规格的库存值 kc，没有 kc 时按 99 计
      */
     public int checkKuchu(JSONObject object) {
 
         try {
             if (object.has("kc")) {
                 if (!FormatUtils.isNull(object.getString("kc"))) {
-                    Integer.parseInt(object.getString("kc"));
+                    return Integer.parseInt(object.getString("kc"));
                 }
             }
             return 99;

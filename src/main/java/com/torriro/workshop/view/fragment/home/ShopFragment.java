@@ -1221,16 +1221,15 @@ public class ShopFragment extends BaseFragment {
     }
 
     /**
-     * A JSONException returns 0. A non-numeric kc throws NumberFormatException, which is not
-     * caught here and reaches the caller's catch.
+     * The row's stock kc; a row without kc counts as 99. A JSONException returns 0. A non-numeric
+     * kc throws NumberFormatException, which is not caught here and reaches the caller's catch.
      */
     public int checkKuchu(JSONObject jsonObject) {
         try {
             int maxNum = 99;
             if (jsonObject.has("kc")) {
                 if (!FormatUtils.isNull(jsonObject.getString("kc"))) {
-                    // 库存值只做解析校验，返回值始终为 99
-                    Integer.parseInt(jsonObject.getString("kc"));
+                    maxNum = Integer.parseInt(jsonObject.getString("kc"));
                 }
             }
             return maxNum;
