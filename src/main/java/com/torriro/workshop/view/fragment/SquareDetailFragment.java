@@ -186,12 +186,15 @@ public class SquareDetailFragment extends BaseFragment {
         else
             map.put("categoryTwoId", dates.get(dateSelectPosition).getId() + "");
         map.put("page", page + "");
+        final int requestDate = dateSelectPosition, requestPage = page;
         HttpPost(ConstanUrl.friendIndexDetail, map, new UntilHttp.CallBack() {
             @Override
             public void onResponse(String url, String str) {
                 // Posted first on both success and error, so the loading indicator stops even if
                 // parsing below throws.
                 EventBus.getDefault().post("SQUARE_LOAD_FINISH");
+                // A reply for another date or page than the list now asks for is stale.
+                if (requestDate != dateSelectPosition || requestPage != page) return;
 
                 SquareEntity squareEntity = new Gson().fromJson(str, SquareEntity.class);
                 if (squareEntity.getResult() != null && squareEntity.getResult().size() != 0) {
