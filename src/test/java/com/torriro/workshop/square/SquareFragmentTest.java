@@ -1,6 +1,7 @@
 package com.torriro.workshop.square;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,9 +105,13 @@ public class SquareFragmentTest {
         assertNull(shadowOf(host).getNextStartedActivity());
         dialog.dismiss();
 
+        for (int i = 0; i < 5; i++) posts.add(posts.get(0).getAsJsonObject().deepCopy());
+        page.onLoadMore(square.binding.refreshLayout);
         RecyclerView dates = page.getView().findViewById(R.id.rv_dates);
         dates.getChildAt(1).performClick();
-        AppHarness.await(() -> page.squareAdapter.getData().size() == 3 && page.squareAdapter.getItem(0).getId().equals("806"));
+        AppHarness.settle();
+        assertEquals(3, page.squareAdapter.getData().size());
+        assertEquals("806", page.squareAdapter.getItem(0).getId());
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(host.getPackageManager()).installPackage(weChat);
@@ -121,5 +126,16 @@ public class SquareFragmentTest {
         AppHarness.await(() -> page.squareAdapter.getItem(0).getShareCount() == 16);
         assertEquals(16, posts.get(5).getAsJsonObject().get("shareCount").getAsInt());
         assertEquals("16人分享", ((TextView) posts(page).getChildAt(0).findViewById(R.id.tv_share)).getText().toString());
+    }
+
+    @Test
+    public void loadMoreEndsWhenThereAreNoTabs() {
+        AppHarness.backend().state().getAsJsonObject("square").add("categories", new JsonArray());
+        SquareFragment square = hostSquare();
+        AppHarness.settle();
+        assertEquals(0, square.binding.tabLayout.getTabCount());
+        square.binding.refreshLayout.autoLoadMore();
+        AppHarness.settle();
+        assertFalse(square.binding.refreshLayout.isLoading());
     }
 }

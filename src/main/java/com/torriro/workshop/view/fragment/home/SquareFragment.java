@@ -85,6 +85,8 @@ public class SquareFragment extends BaseFragment {
                 if (fragments.size() > 0) {
                     SquareDetailFragment fragment = (SquareDetailFragment) viewPagerAdapter.getItem(binding.viewPager.getCurrentItem());
                     fragment.onLoadMore(binding.refreshLayout);
+                } else {
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
 
@@ -134,7 +136,7 @@ public class SquareFragment extends BaseFragment {
                 squareTabEntity = new Gson().fromJson(response, SquareTabEntity.class);
                 // The banner is hidden when the list is null or empty. Otherwise the whole list is
                 // replaced.
-                if (squareTabEntity.getResult().getFriendBanner() == null || squareTabEntity.getResult().getFriendBanner().size() == 0) {
+                if (squareTabEntity.getResult() == null || squareTabEntity.getResult().getFriendBanner() == null || squareTabEntity.getResult().getFriendBanner().size() == 0) {
                     binding.bannerHeader.setVisibility(View.GONE);
                 } else {
                     binding.bannerHeader.setVisibility(View.VISIBLE);
