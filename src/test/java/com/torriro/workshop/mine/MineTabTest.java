@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.*;
 import android.widget.*;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kf.huanxin.activity.ChatActivity;
@@ -17,12 +18,14 @@ import com.torriro.workshop.helper.HxKefuHelper;
 import com.torriro.workshop.view.activity.*;
 import com.torriro.workshop.view.activity.myinfo.*;
 import com.torriro.workshop.view.activity.setting.*;
+import com.torriro.workshop.view.fragment.home.MyFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -130,6 +133,22 @@ public class MineTabTest {
         }
         refreshWith(s, "dwjVipType", 3);
         assertEquals(View.GONE, shown(home, R.id.iv_vip_identify));
+    }
+
+    @Test
+    public void idAndReferrerUseTheStoredProfileWhenTheFetchFails() {
+        StubServer s = backend();
+        logIn();
+        s.failNext("user_info");
+        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
+        c.get().setTheme(R.style.AppTheme);
+        AppCompatActivity a = c.setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragment()).commitNow();
+        settle();
+        tap(a, R.id.tv_id);
+        assertEquals("100001", clip(a));
+        tap(a, R.id.iv_refre);
+        started(a, MyReferActivity.class);
     }
 
     @Test

@@ -56,8 +56,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 
     private FragmentMyBinding binding;
     /**
-     * Null until getData first succeeds. It is replaced on every successful response, and the
-     * click handlers and convertData read it directly.
+     * The stored profile from onResume until getData first succeeds. It is replaced on every
+     * successful response, and the click handlers and convertData read it directly.
      */
     private UserEntity.ResultBean entity;
 
@@ -140,6 +140,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         if (!UntilUser.isLogin(context, false)) {
             return;
         }
+        entity = UntilUser.getInfo();
         getData();
     }
 
