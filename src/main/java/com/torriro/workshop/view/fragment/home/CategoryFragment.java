@@ -44,6 +44,8 @@ public class CategoryFragment extends BaseFragment {
     private ArrayList<CategoryEntity> categoryTwoList = new ArrayList<>();
     CategoryOneAdapter categoryOneAdapter;
     CategoryTwoAdapter categoryTwoAdapter;
+    // The left category whose sub-list was asked for last; replies for any other are dropped.
+    private String categoryTwoId;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -180,9 +182,11 @@ public class CategoryFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("id", categoryId);
         map.put("type", "1");
+        categoryTwoId = categoryId;
         HttpPost(ConstanUrl.categoryList, map, new UntilHttp.CallBack() {
             @Override
             public void onResponse(String url, String Json) {
+                if (!TextUtils.equals(categoryId, categoryTwoId)) return;
                 categoryTwoList.clear();
                 Gson gson = new Gson();
                 CategoryResultEntity categoryResultEntity = gson.fromJson(Json, CategoryResultEntity.class);
