@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -139,15 +140,16 @@ public class ProductPageTest {
         CommodityDetailsActivity a = open("1");
         Dialog d = showSpecs(a.binding.viewSelectSize);
         assertTrue(d.isShowing());
-        pick(d, 0, 1);
-        assertFalse(usable(d, 1, 1));
-        assertTrue(usable(d, 1, 0));
+        assertFalse(usable(d, 0, 1));
+        pick(d, 1, 1);
+        assertFalse(usable(d, 0, 1));
+        assertTrue(usable(d, 0, 0));
         d.findViewById(R.id.tv_sure).performClick();
         assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
-        pick(d, 1, 0);
-        assertEquals("已选择 1.5L 单瓶", text(d.getWindow().getDecorView(), R.id.tv_has_select_size));
-        assertEquals("￥1680", text(d.getWindow().getDecorView(), R.id.tv_price_front));
-        assertEquals("已选择 1.5L 单瓶", a.binding.tvSelectSize.getText().toString());
+        pick(d, 0, 0);
+        assertEquals("已选择 500ml 双瓶礼盒", text(d.getWindow().getDecorView(), R.id.tv_has_select_size));
+        assertEquals("￥1150", text(d.getWindow().getDecorView(), R.id.tv_price_front));
+        assertEquals("已选择 500ml 双瓶礼盒", a.binding.tvSelectSize.getText().toString());
         d.findViewById(R.id.iv_add).performClick();
         assertEquals("2", text(d.getWindow().getDecorView(), R.id.edt_num));
         assertEquals("已选择 750ml", open("4").binding.tvSelectSize.getText().toString());
@@ -280,7 +282,8 @@ public class ProductPageTest {
         ((ViewGroup) a.binding.viewBanner.getChildAt(0)).getChildAt(1).performClick();
         Intent in = started();
         assertEquals(1, in.getIntExtra("index", -1));
-        ImageDetailsActivity g = Robolectric.buildActivity(ImageDetailsActivity.class, in).setup().get();
+        ActivityController<ImageDetailsActivity> shown = Robolectric.buildActivity(ImageDetailsActivity.class, in).setup();
+        ImageDetailsActivity g = shown.get();
         AppHarness.settle();
         ViewPager pager = g.findViewById(R.id.viewpager);
         ViewGroup dots = g.findViewById(R.id.lin_group);
@@ -290,6 +293,7 @@ public class ProductPageTest {
         pager.setCurrentItem(2);
         AppHarness.settle();
         assertDot(dots, 2);
+        g = shown.recreate().get();
         View img = null;
         for (Fragment f : g.getSupportFragmentManager().getFragments()) {
             if (f.getView() != null) img = f.getView().findViewById(R.id.img);
