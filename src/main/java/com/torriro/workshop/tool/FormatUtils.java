@@ -283,7 +283,7 @@ public class FormatUtils {
             // trailing zeros are dropped. So 123456 gives "12.34万", 125000 gives "12.5万" and
             // 120000 gives "12万". Smaller values return the input text unchanged.
             rtn = rtn / 10000.0;
-            String sRtnDouble=new BigDecimal(rtn).setScale(2, BigDecimal.ROUND_DOWN).toString();
+            String sRtnDouble=BigDecimal.valueOf(rtn).setScale(2, BigDecimal.ROUND_DOWN).toString();
             String[] arr = sRtnDouble.split("\\.");
             if ("00".equals(arr[1])){
                 sRtnDouble=arr[0]+"万";

@@ -9,12 +9,15 @@ import org.junit.Test;
 public class FormatUtilsTest {
 
     @Test
-    public void moneyIsRoundedHalfUpToTwoDecimalsAndNullIsZero() {
+    public void moneyIsRoundedHalfUpOrCutToTwoDecimalsAndNullIsZero() {
         assertEquals("0.13", FormatUtils.getMoney(0.125));
         assertEquals("1.50", FormatUtils.getMoney(1.5));
         assertEquals("0.00", FormatUtils.getMoney((Double) null));
         assertEquals(12.5, FormatUtils.getMoney("12.50"), 0);
         assertEquals(0.0, FormatUtils.getMoney(""), 0);
+        assertEquals("4.35万", FormatUtils.handleMoney("43500"));
+        assertEquals("12.34万", FormatUtils.handleMoney("123456"));
+        assertEquals("9999", FormatUtils.handleMoney("9999"));
     }
 
     @Test
