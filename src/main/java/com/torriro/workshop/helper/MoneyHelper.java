@@ -68,9 +68,10 @@ public class MoneyHelper {
         if(money==null)
             return "0";
 
-        // Inserts only one comma before the last three digits, so "1234567" becomes "1234,567".
-        if (money.length() > 3)
-            money = money.substring(0, money.length() - 3) + "," + money.substring(money.length() - 3, money.length());
+        // Inserts a comma before each group of three digits, after any sign: "1234567" becomes
+        // "1,234,567" and "-123" stays as it is.
+        for (int i = money.length() - 3; i > (money.startsWith("-") ? 1 : 0); i -= 3)
+            money = money.substring(0, i) + "," + money.substring(i, money.length());
 
         return money;
     }

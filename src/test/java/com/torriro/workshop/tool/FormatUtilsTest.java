@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.torriro.workshop.helper.MoneyHelper;
+
 import org.junit.Test;
 
 public class FormatUtilsTest {
@@ -18,6 +20,9 @@ public class FormatUtilsTest {
         assertEquals("4.35万", FormatUtils.handleMoney("43500"));
         assertEquals("12.34万", FormatUtils.handleMoney("123456"));
         assertEquals("9999", FormatUtils.handleMoney("9999"));
+        assertEquals("1,234,567.50", MoneyHelper.showMoney("1234567.5"));
+        assertEquals("-123", MoneyHelper.showMoney(-123.0));
+        assertEquals("-1,234.50", MoneyHelper.showMoneyNormal(-1234.5));
     }
 
     @Test
