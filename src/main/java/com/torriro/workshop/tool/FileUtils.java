@@ -70,8 +70,12 @@ public class FileUtils {
                     }
                 } else if (isDownloadsDocument( uri )) {// DownloadsProvider
                     String id = DocumentsContract.getDocumentId( uri );
-                    // The downloads document id is parsed as a numeric row id. A non-numeric id
-                    // throws NumberFormatException.
+                    // The downloads document id is a numeric row id, or on newer devices "raw:"
+                    // followed by the file path. Any other id cannot be resolved here.
+                    if (id.startsWith( "raw:" ))
+                        return id.substring( 4 );
+                    if (!id.matches( "[0-9]+" ))
+                        return null;
                     Uri contentUri = ContentUris.withAppendedId( Uri.parse( "content://downloads/public_downloads" ), Long.valueOf( id ) );
                     return getDataColumn( context, contentUri, null, null );
                 } else if (isMediaDocument( uri )) {// MediaProvider
@@ -88,6 +92,9 @@ public class FileUtils {
                     } else if ("audio".equals( type )) {
                         contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                     }
+                    // Other types, such as "document", have no collection here and give null.
+                    if (contentUri == null)
+                        return null;
                     String selection = "_id=?";
                     String[] selectionArgs = new String[] { split[1] };
                     return getDataColumn( context, contentUri, selection, selectionArgs );
@@ -235,10 +242,14 @@ public class FileUtils {
     //    提取缩略图
     public static Bitmap getVideoThumb(String url) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        // Exceptions from setDataSource are not caught here and reach the caller.
-        retriever.setDataSource( url );
-        Bitmap b = retriever.getFrameAtTime();
-        return b;
+        try {
+            // Exceptions from setDataSource are not caught here and reach the caller.
+            retriever.setDataSource( url );
+            Bitmap b = retriever.getFrameAtTime();
+            return b;
+        } finally {
+            try { retriever.release(); } catch (java.io.IOException e) { }
+        }
     }
 
 }

@@ -2,12 +2,24 @@ package com.torriro.workshop.tool;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
+import android.provider.DocumentsContract;
 
 import com.torriro.workshop.helper.MoneyHelper;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+@RunWith(RobolectricTestRunner.class)
 public class FormatUtilsTest {
 
     @Test
@@ -34,5 +46,20 @@ public class FormatUtilsTest {
         assertEquals("", FormatUtils.getObject((String) null));
         assertEquals(Integer.valueOf(0), FormatUtils.getObject((Integer) null));
         assertEquals("x", FormatUtils.getObject("x"));
+    }
+
+    @Test
+    public void pickedDownloadGivesItsPathOrNull() {
+        Application app = RuntimeEnvironment.getApplication();
+        String downloads = "com.android.providers.downloads.documents";
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = provider.name = downloads;
+        provider.packageName = "android";
+        shadowOf(app.getPackageManager()).addOrUpdateProvider(provider);
+        shadowOf(app.getPackageManager()).addIntentFilterForProvider(new ComponentName("android", downloads),
+                new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        assertEquals("/storage/emulated/0/Download/a.pdf",
+                FileUtils.getFilePathByUri(app, DocumentsContract.buildDocumentUri(downloads, "raw:/storage/emulated/0/Download/a.pdf")));
+        assertNull(FileUtils.getFilePathByUri(app, DocumentsContract.buildDocumentUri(downloads, "msf:12")));
     }
 }
