@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,13 +24,17 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.kf.huanxin.activity.ChatActivity;
 import com.torriro.workshop.AppHarness;
 import com.torriro.workshop.R;
+import com.torriro.workshop.adapter.recycleview.ProductImageAdapter;
 import com.torriro.workshop.databinding.ActivityCommodityDetailsBinding;
+import com.torriro.workshop.entity.CommodityDetailsEntity;
 import com.torriro.workshop.helper.HxKefuHelper;
 import com.torriro.workshop.view.activity.HomeMainActivity;
 import com.torriro.workshop.view.activity.ImageDetailsActivity;
@@ -317,5 +322,19 @@ public class ProductPageTest {
             assertEquals(i == on ? R.mipmap.mall_point_aa : R.mipmap.mall_point_a,
                     shadowOf(((ImageView) dots.getChildAt(i)).getDrawable()).getCreatedFromResId());
         }
+    }
+
+    @Test
+    public void recycledImageRowDropsTheLoadOfItsEarlierItem() {
+        String url = AppHarness.backend().baseUrl() + "img/d1.png?row=" + System.nanoTime();
+        ProductImageAdapter adapter = new ProductImageAdapter(Arrays.asList(new Gson().fromJson("[{imgUrl:'" + url + "'},{imgUrl:''}]",
+                CommodityDetailsEntity.ResultBean.ProductImgListModel[].class)));
+        ViewGroup parent = new FrameLayout(Robolectric.buildActivity(Activity.class).setup().get());
+        BaseViewHolder row = adapter.createViewHolder(parent, 0), witness = adapter.createViewHolder(parent, 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        adapter.bindViewHolder(witness, 0);
+        AppHarness.await(() -> ((ImageView) witness.getView(R.id.iv_image)).getDrawable() instanceof BitmapDrawable);
+        assertEquals(R.mipmap.detail_bj, shadowOf(((ImageView) row.getView(R.id.iv_image)).getDrawable()).getCreatedFromResId());
     }
 }

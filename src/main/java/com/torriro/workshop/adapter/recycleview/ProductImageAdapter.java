@@ -9,7 +9,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,7 +31,9 @@ public class ProductImageAdapter extends BaseQuickAdapter<CommodityDetailsEntity
     @Override
     protected void convert(final BaseViewHolder helper, CommodityDetailsEntity.ResultBean.ProductImgListModel item) {
         if (!TextUtils.isEmpty(item.getImgUrl())) {
-            Glide.with(mContext).load(item.getImgUrl()).into(new SimpleTarget<Drawable>() {
+            // The target is tied to the row's view, so binding the row again cancels a load still
+            // pending for its earlier item. SIZE_ORIGINAL keeps the full image.
+            Glide.with(mContext).load(item.getImgUrl()).override(Target.SIZE_ORIGINAL).into(new DrawableImageViewTarget(helper.getView(R.id.iv_image)) {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     // Scales the image to the full screen width and keeps its aspect ratio. For
@@ -62,6 +65,7 @@ public class ProductImageAdapter extends BaseQuickAdapter<CommodityDetailsEntity
             });
         }else{
             // Items with no image URL show the placeholder and skip the network load.
+            Glide.with(mContext).clear(helper.<ImageView>getView(R.id.iv_image));
             helper.setImageResource(R.id.iv_image,R.mipmap.detail_bj);
         }
 
