@@ -10,6 +10,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.torriro.workshop.R;
+import com.torriro.workshop.tool.base.UntilScreen;
 
 /**
  * 图片加载工具类
@@ -66,8 +67,8 @@ public class ImageHelper {
         RequestOptions requestOptions = new RequestOptions();
 
         // CenterCrop runs before RoundedCorners, so the corners are cut on the already cropped
-        // image.
-        requestOptions.transforms(new CenterCrop(), new RoundedCorners(roundDp));
+        // image. The radius is given in dp and the transform takes pixels.
+        requestOptions.transforms(new CenterCrop(), new RoundedCorners(UntilScreen.dip2px(roundDp)));
 
         //设置磁盘缓存真实力度
         requestOptions.diskCacheStrategy(DiskCacheStrategy.RESOURCE);

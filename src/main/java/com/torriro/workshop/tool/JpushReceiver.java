@@ -31,9 +31,10 @@ public class JpushReceiver extends JPushMessageReceiver {
     public void onNotifyMessageOpened(Context context, NotificationMessage jsonObject) {
         try {
             String extras = jsonObject.notificationExtras;
-            // Without extras the method returns before the super call at the end, and no screen is
-            // opened.
+            // Without extras there is nowhere to jump, so only the app is opened.
             if (TextUtils.isEmpty( extras )) {
+                onlyOpenApp( context );
+                super.onNotifyMessageOpened( context, jsonObject );
                 return;
             }
             JSONObject obj = new JSONObject( extras );

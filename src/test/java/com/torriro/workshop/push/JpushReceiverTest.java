@@ -78,14 +78,12 @@ public class JpushReceiverTest {
             assertEquals(row[1].equals("2") && row[0].equals("2"), started.getBooleanExtra("isHideHead", false));
         }
         for (String other : new String[]{extras("0", "1", "3"), extras("1", "9", "3"), extras("2", "6", "3"),
-                "{\"msgType\":\"1\"}", "not json"}) {
+                "{\"msgType\":\"1\"}", "not json", "", null}) {
             Intent started = open(other);
             assertEquals(HomeMainActivity.class.getName(), started.getComponent().getClassName());
             assertEquals(Intent.ACTION_MAIN, started.getAction());
             assertTrue(started.hasCategory(Intent.CATEGORY_LAUNCHER));
             assertNull(shadowOf(app).getNextStartedActivity());
         }
-        assertNull(open(""));
-        assertNull(open(null));
     }
 }

@@ -27,9 +27,8 @@ public class HomeModelProductListChildAdapter extends BaseQuickAdapter<MainDataE
         holder.setText(R.id.tv_price, "￥" + MoneyHelper.showMoney(item.getYhPrice()));
         holder.setText(R.id.tv_line_price, "￥" + FormatUtils.getMoney(item.getUnderlinedPrice()));
         TextView textView = holder.getView(R.id.tv_line_price);
-        // setFlags replaces every paint flag with strike-through alone, so any flag the view set
-        // earlier is dropped.
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's other flags (such as anti-aliasing), which stay.
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.setText(R.id.tv_title, FormatUtils.getObject(item.getProductName()));
         ImageHelper.loadImage(mContext,item.getThumbUrl(), (ImageView) holder.getView(R.id.iv_product));
     }
