@@ -175,18 +175,8 @@ public class HomeMainActivity extends BaseActivity {
             public void onResponse(String status, String response) {
                 EditionEntity editionEntity = new Gson().fromJson(response, EditionEntity.class);
 
-                // Compared part by part as numbers, a missing part counting as 0, so "1.10.0" is
-                // newer than "1.9.9" and "1.1" newer than "1.0.0". Any character other than
-                // digits and dots makes parseInt throw.
-                String[] version1 = UntilPackage.getVersionName(context).split("\\.");
-                String[] version2 = editionEntity.getResult().getNewEdition().split("\\.");
-                int compare = 0;
-                for (int i = 0; compare == 0 && i < Math.max(version1.length, version2.length); i++) {
-                    compare = Integer.compare(i < version2.length ? Integer.parseInt(version2[i]) : 0,
-                            i < version1.length ? Integer.parseInt(version1[i]) : 0);
-                }
-
-                if (compare > 0) {
+                // Compared part by part as numbers (UntilPackage.compareVersion).
+                if (UntilPackage.compareVersion(editionEntity.getResult().getNewEdition(), UntilPackage.getVersionName(context)) > 0) {
                     // Kept in a field so onBackPressed can tell whether the update dialog is
                     // showing.
                     dialogNewVersionBuilder = new DialogNewVersion.Builder(context);

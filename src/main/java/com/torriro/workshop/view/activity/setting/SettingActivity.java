@@ -262,21 +262,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     public void onResponse(String data, String action) {
                         Gson gson = new Gson();
                         EditionEntity entity = gson.fromJson(action, EditionEntity.class);
-                        // Both versions are compared part by part as numbers, a missing part
-                        // counting as 0, so "1.10.0" is newer than "1.9.9".
-                        String[] garde = UntilPackage.getVersionName(context).split("\\.");
+                        // Both versions are compared part by part as numbers
+                        // (UntilPackage.compareVersion), so "1.10.0" is newer than "1.9.9".
+                        String garde = UntilPackage.getVersionName(context);
 
                         String newEdition = entity.getResult().getNewEdition();
-                        // Despite its name, currentVersion holds the server's newEdition. The
-                        // update dialog opens only when it is strictly greater than the installed
-                        // value.
-                        String[] currentVersion = newEdition.split("\\.");
-                        int compare = 0;
-                        for (int i = 0; compare == 0 && i < Math.max(garde.length, currentVersion.length); i++) {
-                            compare = Integer.compare(i < currentVersion.length ? Integer.parseInt(currentVersion[i]) : 0,
-                                    i < garde.length ? Integer.parseInt(garde[i]) : 0);
-                        }
-                        if (compare > 0) {
+                        // The update dialog opens only when the server's newEdition is strictly
+                        // newer than the installed version.
+                        if (UntilPackage.compareVersion(newEdition, garde) > 0) {
                             new DialogNewVersion.Builder(context).create(entity).show();
                         } else
                             Toast("版本已是最新");
