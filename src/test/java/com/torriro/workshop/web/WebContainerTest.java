@@ -390,7 +390,7 @@ public class WebContainerTest {
         assertEquals(1, AppHarness.user(server, 0).getAsJsonArray("orders").get(0).getAsJsonObject().get("status").getAsInt());
     }
 
-    // Issue 25: a secure page loads no plain-http content.
+    // Rule: a secure page loads no plain-http content.
     @Test
     public void webViewBlocksMixedContent() {
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, openUrl(PAGE).binding.webview.getSettings().getMixedContentMode());
