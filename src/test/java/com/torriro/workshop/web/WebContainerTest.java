@@ -314,6 +314,33 @@ public class WebContainerTest {
         assertTrue(android.util.Base64.decode((String) answers.get(1), 0).length > 0);
     }
 
+    // Job 3: an upload asking for a number of photos without isMore opens the camera as well.
+    @Test
+    public void uploadWithNumberOnlyAnswersUrl() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WebViewActivity a = openUrl(PAGE + "upload");
+        api(a).bridge_uploadImg("{\"number\":1}", answers::add);
+        takePhoto(a);
+        AppHarness.await(() -> !answers.isEmpty());
+        assertTrue(((String) answers.get(0)).startsWith(server.baseUrl() + "upload/"));
+    }
+
+    // Job 2: the page's user-info refresh stores the backend's profile and tells the other screens once.
+    @Test
+    public void updateUserInfoFromPageStoresTheProfileOnce() throws Exception {
+        AppHarness.logIn();
+        JsApi api = api(openUrl(PAGE + "me"));
+        AppHarness.info(server, 0).addProperty("realname", "张三丰");
+        AppHarness.Events events = new AppHarness.Events();
+        api.bridge_updateUserInfo("", answers::add);
+        AppHarness.await(() -> "张三丰".equals(UntilUser.getInfo().getUserInfo().getRealname()));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(2, events.got.size());
+    }
+
     // Job 4: the call from the page dials the number once the phone permission is granted.
     @Test
     public void callFromPageDialsTheNumber() {

@@ -91,6 +91,9 @@ public class WebViewActivity extends BaseActivity {
 
     private String phoneNumber;
 
+    //正在分发本页获取用户信息后的刷新事件，各网页收到时不再重复获取
+    private static boolean isPostUserInfo = false;
+
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -409,8 +412,7 @@ public class WebViewActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetEventStatus(String status) {
         if (status.equals("REFRESH_USER_INFO")) {
-            EventBus.getDefault().cancelEventDelivery(status);
-            getUserInfo();
+            if (!isPostUserInfo) getUserInfo();
         } else if (status.equals("PAY_FINISH_CONFIRM")) {
             if ("confirmOrder".equals(tag)) {
                 WebViewActivity.this.finish();
@@ -429,7 +431,9 @@ public class WebViewActivity extends BaseActivity {
             public void onResponse(String code, String response) {
                 UserEntity userEntity = new Gson().fromJson(response, UserEntity.class);
                 UntilUser.setInfo(userEntity);
+                isPostUserInfo = true;
                 EventBus.getDefault().post("REFRESH_USER_INFO");
+                isPostUserInfo = false;
             }
 
             @Override
@@ -496,7 +500,7 @@ public class WebViewActivity extends BaseActivity {
             bitmapMaxSize = 6144;
         } else if (!TextUtils.isEmpty(cameraData)) {
             JSONObject jsonObject = JSONObject.parseObject(cameraData);
-            boolean isMore = jsonObject.getBoolean("isMore");
+            boolean isMore = jsonObject.getBooleanValue("isMore");
             int number = jsonObject.getIntValue("number");
             if (number != 0) maxSelectImageNum = number;
         }
@@ -565,7 +569,9 @@ public class WebViewActivity extends BaseActivity {
                                 if (jsApi.uploadImageHandler != null)
                                     jsApi.uploadImageHandler.complete(buffer.toString());
                             } catch (Exception e) {
-
+                                //解析失败时以空地址回复网页，不让网页一直等待
+                                if (jsApi.uploadImageHandler != null)
+                                    jsApi.uploadImageHandler.complete("");
                             }
                         }
 
