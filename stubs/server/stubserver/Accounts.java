@@ -50,13 +50,15 @@ class Accounts {
                 if (pwd.isEmpty()) throw new Fail("未设置登录密码，请使用验证码登录");
                 if (!pwd.equals(hash(r.get("loginPassWord")))) throw new Fail("账号或密码错误");
             } else if ("1".equals(type)) {
-                if (r.get("authId").isEmpty()) throw new Fail("授权信息有误");
+                if (r.get("authId").isEmpty() || r.get("accessToken").isEmpty()) throw new Fail("授权信息有误");
                 if (!mobile.isEmpty()) code(s, mobile, 2, r.get("yzmCode"));
                 u = byField(s, "authId", r.get("authId"));
                 if (u == null) return "NEED_REGISTER_WECHAT";
+                if (!hash(r.get("accessToken")).equals(str(u, "authToken"))) throw new Fail("授权信息有误");
             } else {
                 code(s, mobile, 2, r.get("yzmCode"));
-                u = byField(s, "mobile", mobile);
+                u = r.get("userId").isEmpty() ? byField(s, "mobile", mobile) : byField(s, "id", r.get("userId"));
+                if (u != null && !mobile.equals(str(u.getAsJsonObject("userInfo"), "mobile"))) throw new Fail("账户有误");
                 if (u == null) return "NEED_REGISTER";
             }
             return signIn(s, r, u);
@@ -65,7 +67,7 @@ class Accounts {
             String mobile = mobile(r.get("mobile")), authId = r.get("authId");
             code(s, mobile, 2, r.get("yzmCode"));
             boolean wx = "2".equals(r.get("registerType"));
-            if (wx && authId.isEmpty()) throw new Fail("授权信息有误");
+            if (wx && (authId.isEmpty() || r.get("accessToken").isEmpty())) throw new Fail("授权信息有误");
             JsonObject u = byField(s, "mobile", mobile);
             if (u != null && !wx) throw new Fail("该手机号已注册");
             JsonObject parent = null;
@@ -95,6 +97,7 @@ class Accounts {
             JsonObject info = u.getAsJsonObject("userInfo");
             if (wx) {
                 info.addProperty("authId", authId);
+                u.addProperty("authToken", hash(r.get("accessToken")));
                 info.addProperty("authType", "1");
                 info.addProperty("wxNickname", r.get("nickName"));
             }

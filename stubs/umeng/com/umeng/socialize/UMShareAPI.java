@@ -1,5 +1,6 @@
 // Stand-in for Umeng share (WeChat sign-in and share, not rebuilt here): sign-in answers one
-// stand-in WeChat identity per install (uid kept in SharedPreferences), sharing answers done.
+// stand-in WeChat identity per install (uid and its access token kept in SharedPreferences), sharing
+// answers done.
 // Results come on the main thread, after onStart.
 package com.umeng.socialize;
 
@@ -34,13 +35,15 @@ public class UMShareAPI {
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         SharedPreferences sp = context.getSharedPreferences("umeng_stand_in", Context.MODE_PRIVATE);
-        String uid = sp.getString("uid", null);
-        if (uid == null) {
+        String uid = sp.getString("uid", null), token = sp.getString("accessToken", null);
+        if (uid == null || token == null) {
             uid = "wx_" + UUID.randomUUID().toString().replace("-", "");
-            sp.edit().putString("uid", uid).apply();
+            token = UUID.randomUUID().toString().replace("-", "");
+            sp.edit().putString("uid", uid).putString("accessToken", token).apply();
         }
         Map<String, String> data = new HashMap<>();
         data.put("uid", uid);
+        data.put("accessToken", token);
         data.put("name", "WeChat user");
         data.put("iconurl", "");
         listener.onStart(platform);

@@ -12,10 +12,15 @@ public class AccountListEntity {
 
     public static class ResultBean {
 
+        private String id;
         private String mobile;
         private String realname;
         private String avatarImg;
         private boolean select;
+
+        public String getId() {
+            return id;
+        }
 
         public String getMobile() {
             return mobile;

@@ -159,6 +159,24 @@ public class LoginTest extends Screens {
         assertTrue(phone.isFinishing());
     }
 
+    @Test
+    public void selectAccountLogsTheChosenAccountIn() {
+        StubServer server = AppHarness.backend();
+        JsonObject second = AppHarness.user(server, 0).deepCopy();
+        second.getAsJsonObject("userInfo").addProperty("id", "100009");
+        server.state().getAsJsonArray("users").add(second);
+        String sms = sms(server, open(PhoneLoginActivity.class, null), "13800000001", 2);
+        SelectAccountActivity select = open(SelectAccountActivity.class,
+                new Intent().putExtra("mobile", "13800000001").putExtra("yzmCode", sms));
+        RecyclerView list = select.findViewById(R.id.rv_result);
+        await(() -> list.getChildCount() == 2);
+        list.getChildAt(1).performClick();
+        tick(select);
+        click(select, R.id.btn_sure);
+        assertLoggedInHome(select, "13800000001");
+        assertEquals("100009", UntilUser.getInfo().getUserInfo().getId());
+    }
+
     /** The button is on only while every field holds more than spaces. */
     static void assertEnableRule(Activity a, int button, int... fields) {
         View b = a.findViewById(button);

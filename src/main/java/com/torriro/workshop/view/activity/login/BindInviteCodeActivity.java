@@ -75,10 +75,11 @@ public class BindInviteCodeActivity extends BaseActivity {
         head.put("mobile", getIntent().getStringExtra("mobile"));
         head.put("yzmCode", getIntent().getStringExtra("yzmCode"));
         head.put("fxParentCode", binding.etInvite.getText().toString());
-        // An authId extra marks a third-party sign-up, sent as registerType 2 with nickname and
-        // avatar; without it this is a phone sign-up, sent as registerType 1.
+        // An authId extra marks a third-party sign-up, sent as registerType 2 with access token,
+        // nickname and avatar; without it this is a phone sign-up, sent as registerType 1.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("authId"))) {
             head.put("authId", getIntent().getStringExtra("authId"));
+            head.put("accessToken", getIntent().getStringExtra("accessToken"));
             head.put("nickName", getIntent().getStringExtra("nickName"));
             head.put("headImg", getIntent().getStringExtra("headImg"));
             head.put("registerType", "2");

@@ -146,21 +146,23 @@ public class LoginMainActivity extends BaseActivity {
      */
     public void wxLogin(Map<String, String> map, SHARE_MEDIA platform) {
         Map<String, String> head = new HashMap<>();
-        // The platform "uid" is the only credential sent. loginType 1 marks a third-party login,
-        // while PasswordLoginActivity uses 2.
+        // The platform "uid" goes with the authorization's "accessToken", which the server checks
+        // it against. loginType 1 marks a third-party login, while PasswordLoginActivity uses 2.
         head.put("authId", map.get("uid"));
+        head.put("accessToken", map.get("accessToken"));
         head.put("loginType", "1");
         HttpPost(ConstanUrl.login, head, new UntilHttp.CallBack() {
             @Override
             public void onResponse(String message, String values) {
                 BaseResultEntity entity = new Gson().fromJson(values, BaseResultEntity.class);
-                // An unknown WeChat account must be registered first. Its uid, name and avatar are
-                // passed on under authId, nickName and headImg. These are the extra names
-                // BindInviteCodeActivity reads to choose registerType 2. This screen stays open in
-                // that branch.
+                // An unknown WeChat account must be registered first. Its uid, access token, name
+                // and avatar are passed on under authId, accessToken, nickName and headImg. These
+                // are the extra names BindInviteCodeActivity reads to choose registerType 2. This
+                // screen stays open in that branch.
                 if ("NEED_REGISTER_WECHAT".equals(entity.getResult())) {
                     Intent intent = new Intent(context, PhoneLoginActivity.class);
                     intent.putExtra("authId", map.get("uid"));
+                    intent.putExtra("accessToken", map.get("accessToken"));
                     intent.putExtra("nickName", map.get("name"));
                     intent.putExtra("headImg", map.get("iconurl"));
                     startActivity(intent);

@@ -119,10 +119,11 @@ public class PhoneLoginActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("mobile", binding.etPhone.getText().toString().trim());
         params.put("yzmCode", binding.etCode1.getText().toString().trim());
-        // A non-empty authId switches to loginType "1" and forwards the nickname and avatar
-        // extras; otherwise this is a plain phone login with loginType "0".
+        // A non-empty authId switches to loginType "1" and forwards the access token, nickname and
+        // avatar extras; otherwise this is a plain phone login with loginType "0".
         if(!TextUtils.isEmpty(getIntent().getStringExtra("authId"))){
             params.put("authId", getIntent().getStringExtra("authId"));
+            params.put("accessToken", getIntent().getStringExtra("accessToken"));
             params.put("nickName", getIntent().getStringExtra("nickName"));
             params.put("headImg", getIntent().getStringExtra("headImg"));
             params.put("loginType", "1");
@@ -157,6 +158,7 @@ public class PhoneLoginActivity extends BaseActivity {
         // "1"/"0".
         if(!TextUtils.isEmpty(getIntent().getStringExtra("authId"))){
             params.put("authId", getIntent().getStringExtra("authId"));
+            params.put("accessToken", getIntent().getStringExtra("accessToken"));
             params.put("nickName", getIntent().getStringExtra("nickName"));
             params.put("headImg", getIntent().getStringExtra("headImg"));
             params.put("registerType", "2");

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the accounts returned for a phone number and logs in once one is chosen, forwarding a
- * third-party authId when the intent has one.
+ * third-party authId and its access token when the intent has one.
  */
 public class SelectAccountActivity extends BaseActivity {
     ActivitySelectAccountBinding binding;
@@ -117,11 +117,15 @@ public class SelectAccountActivity extends BaseActivity {
 
     private void login() {
         Map<String, String> params = new HashMap<>();
-        // Uses the "mobile" intent extra and sends no verification code. loginType is "1" with an
-        // authId and "0" without, as on the phone-login screen.
+        // Sends the "mobile" and "yzmCode" intent extras, as BindInviteCodeActivity does, with the
+        // chosen account's id. loginType is "1" with an authId and "0" without, as on the
+        // phone-login screen.
         params.put("mobile", getIntent().getStringExtra("mobile"));
+        params.put("yzmCode", getIntent().getStringExtra("yzmCode"));
+        params.put("userId", accountListEntity.getId());
         if (!TextUtils.isEmpty(getIntent().getStringExtra("authId"))) {
             params.put("authId", getIntent().getStringExtra("authId"));
+            params.put("accessToken", getIntent().getStringExtra("accessToken"));
             params.put("nickName", getIntent().getStringExtra("nickName"));
             params.put("headImg", getIntent().getStringExtra("headImg"));
             params.put("loginType", "1");
