@@ -301,12 +301,13 @@ public class WebContainerTest {
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
     }
 
-    // Job 3: the page's upload takes a photo through DialogCamera and answers the uploaded URL, or base64.
+    // Job 3: the page's upload (a number of photos, no isMore) takes a photo through DialogCamera and answers
+    // the uploaded URL, or base64.
     @Test
     public void uploadFromPageAnswersUrlOrBase64() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         WebViewActivity a = openUrl(PAGE + "upload");
-        api(a).bridge_uploadImg("{\"isMore\":false,\"number\":1}", answers::add);
+        api(a).bridge_uploadImg("{\"number\":1}", answers::add);
         takePhoto(a);
         AppHarness.await(() -> !answers.isEmpty());
         String url = (String) answers.get(0);
@@ -318,17 +319,6 @@ public class WebContainerTest {
         takePhoto(a);
         AppHarness.await(() -> answers.size() == 2);
         assertTrue(android.util.Base64.decode((String) answers.get(1), 0).length > 0);
-    }
-
-    // Job 3: an upload asking for a number of photos without isMore opens the camera as well.
-    @Test
-    public void uploadWithNumberOnlyAnswersUrl() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        WebViewActivity a = openUrl(PAGE + "upload");
-        api(a).bridge_uploadImg("{\"number\":1}", answers::add);
-        takePhoto(a);
-        AppHarness.await(() -> !answers.isEmpty());
-        assertTrue(((String) answers.get(0)).startsWith(server.baseUrl() + "upload/"));
     }
 
     // Job 2: the page's user-info refresh stores the backend's profile and tells the other screens once.
