@@ -53,7 +53,7 @@ public class ProductAdapter extends BaseQuickAdapter<ProductListEntity, BaseView
             ImageHelper.loadImageWithRound(mContext,15, item.getImgUrl(), (ImageView) holder.getView(R.id.iv_product));
         }
         TextView textView = holder.getView(R.id.tv_line_price);
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         //标签
         if (item.getTags() == null || item.getTags().size() == 0) {
             holder.setVisible(R.id.tv_tag_1, false);

@@ -37,7 +37,7 @@ public class ProductTwoAdapter extends BaseQuickAdapter<ProductListEntity, BaseV
             ImageHelper.loadImage(mContext, item.getImgUrl(), (ImageView) helper.getView(R.id.iv_product));
         }
         TextView tvLinePrice = helper.getView(R.id.tv_line_price);
-        tvLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvLinePrice.getPaint().setFlags(tvLinePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Tags after the second are never shown. Both tag views are set on every bind, so a
         // recycled row shows nothing from its previous item.
         if (item.getTags() == null || item.getTags().size() == 0) {

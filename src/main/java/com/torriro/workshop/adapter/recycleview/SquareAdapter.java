@@ -81,7 +81,7 @@ public class SquareAdapter extends BaseQuickAdapter<SquareEntity.ResultBean, Bas
             helper.setText(R.id.tv_title, FormatUtils.getObject(item.getTitle()));
             ImageHelper.loadImage(mContext,item.getProduct().getProductUrl(), (ImageView) helper.getView(R.id.iv_product));
             TextView tvLinePrice = helper.getView(R.id.tv_line_price);
-            tvLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvLinePrice.getPaint().setFlags(tvLinePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         helper.addOnClickListener(R.id.tv_share);
         helper.addOnClickListener(R.id.view_product);

@@ -394,7 +394,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
         }
 
         binding.tvLinePrice.setText("￥" + FormatUtils.getMoney(entity.getResult().getUnderlinedPrice()));
-        binding.tvLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.tvLinePrice.getPaint().setFlags(binding.tvLinePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tagAdapter.setNewData(entity.getResult().getTags());
         binding.tvIntro.setText(FormatUtils.getObject(entity.getResult().getTitle()));
     }
@@ -722,7 +722,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
             guigeBinding.tvPriceBehind.setText(binding.tvPriceBehind.getText().toString());
             guigeBinding.tvOriginalPrice.setText("原价￥" + FormatUtils.getMoney(entity.getResult().getPrice()));
             guigeBinding.tvLinePrice.setText(binding.tvLinePrice.getText().toString());
-            guigeBinding.tvLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            guigeBinding.tvLinePrice.getPaint().setFlags(guigeBinding.tvLinePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             binding.tvSelectSize.setText("请选择规格数量");
         } else {
 
@@ -752,7 +752,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
 
                 guigeBinding.tvOriginalPrice.setText("原价￥" + FormatUtils.getMoney(Double.parseDouble(price2)));
                 guigeBinding.tvLinePrice.setText(binding.tvLinePrice.getText().toString());
-                guigeBinding.tvLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                guigeBinding.tvLinePrice.getPaint().setFlags(guigeBinding.tvLinePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 ImageHelper.loadImage(this, jsonObject.getString("cols2"), guigeBinding.iv);
                 String s = "";
 
@@ -1200,7 +1200,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
 
         dialogShareImgBinding.tvIntro.setText(entity.getResult().getTitle());
         dialogShareImgBinding.tvOriginalPrice.setText("原价 ￥" + FormatUtils.getMoney(entity.getResult().getUnderlinedPrice()));
-        dialogShareImgBinding.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        dialogShareImgBinding.tvOriginalPrice.getPaint().setFlags(dialogShareImgBinding.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         dialogShareImgBinding.tvPrice.setText("￥ " + FormatUtils.getMoney(entity.getResult().getPrice()));
 
         dialogShareImgBinding.ivClose.setOnClickListener(new View.OnClickListener() {

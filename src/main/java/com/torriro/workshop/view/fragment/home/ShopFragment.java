@@ -991,7 +991,7 @@ public class ShopFragment extends BaseFragment {
             }
 
             guigeBinding.tvLinePrice.setText("￥" + FormatUtils.getMoney(shopList.get(onChangeKindPosition).getUnderlinedPrice()));
-            guigeBinding.tvLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            guigeBinding.tvLinePrice.getPaint().setFlags(guigeBinding.tvLinePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             try {
                 String xyPrice = skuInfo.getString("xyPrice");
