@@ -157,7 +157,7 @@ public class HomeModelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 // The jump fires on every release past the threshold. With 1080px
                                 // and 279px as above, the threshold is 540 - 279 = 261px of
                                 // scroll.
-                                JumpHelper.jumpActivity(context, 4, data.get(index).getHomePageBktjListVOList().get(pIndex).getBtype(), data.get(index).getHomePageBktjListVOList().get(pIndex).getParameterJump(), data.get(index).getHomePageBktjListVOList().get(pIndex).getCategoryName());
+                                JumpHelper.jumpActivity(context, JumpHelper.JUMP_MODEL_CHILD, data.get(index).getHomePageBktjListVOList().get(pIndex).getBtype(), data.get(index).getHomePageBktjListVOList().get(pIndex).getParameterJump(), data.get(index).getHomePageBktjListVOList().get(pIndex).getCategoryName());
                             } else {
                                 //滑到第一屏
                                 twoScrollViewHolder.binding.viewSwipe.smoothScrollTo(UntilScreen.dip2px(0), 0);
@@ -267,7 +267,7 @@ public class HomeModelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             // captured when the listener was made. The parameter position is the
                             // page within the banner.
                             int index = (int) bannerViewHolder.binding.banner.getTag();
-                            JumpHelper.jumpActivity(context, 4, data.get(index).getHomePageBktjListVOList().get(position).getBtype(), data.get(index).getHomePageBktjListVOList().get(position).getParameterJump(), data.get(index).getHomePageBktjListVOList().get(position).getCategoryName());
+                            JumpHelper.jumpActivity(context, JumpHelper.JUMP_MODEL_CHILD, data.get(index).getHomePageBktjListVOList().get(position).getBtype(), data.get(index).getHomePageBktjListVOList().get(position).getParameterJump(), data.get(index).getHomePageBktjListVOList().get(position).getCategoryName());
                         }
                     });
                     bannerViewHolder.binding.banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
@@ -386,7 +386,7 @@ public class HomeModelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         @Override
                         public void OnBannerClick(int position) {
                             int index = (int) bannerViewTwoHolder.binding.banner.getTag();
-                            JumpHelper.jumpActivity(context, 4, data.get(index).getHomePageBktjListVOList().get(position).getBtype(), data.get(index).getHomePageBktjListVOList().get(position).getParameterJump(), data.get(index).getHomePageBktjListVOList().get(position).getCategoryName());
+                            JumpHelper.jumpActivity(context, JumpHelper.JUMP_MODEL_CHILD, data.get(index).getHomePageBktjListVOList().get(position).getBtype(), data.get(index).getHomePageBktjListVOList().get(position).getParameterJump(), data.get(index).getHomePageBktjListVOList().get(position).getCategoryName());
                         }
                     });
                     bannerViewTwoHolder.binding.banner.setImageLoader(new HomeGlideImageLoader());
@@ -480,11 +480,11 @@ public class HomeModelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (tag.contains("_")) {
                 int index = Integer.parseInt(tag.split("_")[0]);
                 int pIndex = Integer.parseInt(tag.split("_")[1]);
-                JumpHelper.jumpActivity(context, 4, data.get(index).getHomePageBktjListVOList().get(pIndex).getBtype(), data.get(index).getHomePageBktjListVOList().get(pIndex).getParameterJump(), data.get(index).getHomePageBktjListVOList().get(pIndex).getCategoryName());
+                JumpHelper.jumpActivity(context, JumpHelper.JUMP_MODEL_CHILD, data.get(index).getHomePageBktjListVOList().get(pIndex).getBtype(), data.get(index).getHomePageBktjListVOList().get(pIndex).getParameterJump(), data.get(index).getHomePageBktjListVOList().get(pIndex).getCategoryName());
             } else {
                 // No "_" means a title image: jump type 3 with the module's own fields.
                 int index = Integer.parseInt(tag);
-                JumpHelper.jumpActivity(context, 3, data.get(index).getBtype(), data.get(index).getParameterJump(), data.get(index).getCategoryName());
+                JumpHelper.jumpActivity(context, JumpHelper.JUMP_MODEL_BANNER, data.get(index).getBtype(), data.get(index).getParameterJump(), data.get(index).getCategoryName());
             }
         }else {
             //其他视图点击，跳转商品详情
