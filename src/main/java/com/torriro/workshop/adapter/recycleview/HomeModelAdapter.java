@@ -424,14 +424,14 @@ public class HomeModelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * "position_pPosition" for an entry. For example, entry 2 of module 5 gets "5_2". The URL is
      * stored under image_loader_uri as well.
      */
-    public void loadImage(String urt, int position, int pPosition, ImageView imageView) {
+    public void loadImage(String url, int position, int pPosition, ImageView imageView) {
         if (pPosition == -1) {
             imageView.setTag(R.id.on_click, "" + position);
         } else {
             imageView.setTag(R.id.on_click, position + "_" + pPosition);
         }
-        imageView.setTag(R.id.image_loader_uri, urt);
-        ImageHelper.loadImage(context,urt,imageView);
+        imageView.setTag(R.id.image_loader_uri, url);
+        ImageHelper.loadImage(context,url,imageView);
         // The listener is reattached on every bind; it is always this adapter's onClick.
         imageView.setOnClickListener(this::onClick);
 
