@@ -28,13 +28,13 @@ public class JpushReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void onNotifyMessageOpened(Context context, NotificationMessage jsonObject) {
+    public void onNotifyMessageOpened(Context context, NotificationMessage message) {
         try {
-            String extras = jsonObject.notificationExtras;
+            String extras = message.notificationExtras;
             // Without extras there is nowhere to jump, so only the app is opened.
             if (TextUtils.isEmpty( extras )) {
                 onlyOpenApp( context );
-                super.onNotifyMessageOpened( context, jsonObject );
+                super.onNotifyMessageOpened( context, message );
                 return;
             }
             JSONObject obj = new JSONObject( extras );
@@ -84,7 +84,7 @@ public class JpushReceiver extends JPushMessageReceiver {
             onlyOpenApp( context );
         }
         // The super call runs only after the jump has been started.
-        super.onNotifyMessageOpened( context, jsonObject );
+        super.onNotifyMessageOpened( context, message );
     }
 
     private void onlyOpenApp(Context context) {
