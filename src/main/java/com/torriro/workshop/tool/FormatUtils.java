@@ -70,8 +70,7 @@ public class FormatUtils {
     public static String getObject(String object) {
         // These one-argument overloads replace null with the type's zero value: "", 0, 0.0, false
         // or 0L.
-        Object newObject = getObject( object, "" );
-        return (String) newObject;
+        return getObject( object, "" );
     }
 
     /**
@@ -81,8 +80,7 @@ public class FormatUtils {
      * @return
      */
     public static Integer getObject(Integer object) {
-        Object newObject = getObject( object, 0 );
-        return (Integer) newObject;
+        return getObject( object, 0 );
     }
 
     /**
@@ -92,8 +90,7 @@ public class FormatUtils {
      * @return
      */
     public static Double getObject(Double object) {
-        Object newObject = getObject( object, 0.0 );
-        return (Double) newObject;
+        return getObject( object, 0.0 );
     }
 
     /**
@@ -103,8 +100,7 @@ public class FormatUtils {
      * @return
      */
     public static Boolean getObject(Boolean object) {
-        Object newObject = getObject( object, false );
-        return (Boolean) newObject;
+        return getObject( object, false );
     }
 
     /**
@@ -114,8 +110,7 @@ public class FormatUtils {
      * @return
      */
     public static Long getObject(Long object) {
-        Object newObject = getObject( object, 0L );
-        return (Long) newObject;
+        return getObject( object, 0L );
     }
 
     /**
