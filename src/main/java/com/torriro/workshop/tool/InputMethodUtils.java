@@ -88,7 +88,7 @@ public class InputMethodUtils {
         // The gap between the decor view height and the bottom of the visible frame is the area
         // covered from below. For example, a height of 2000 with a bottom of 1200 gives 800, which
         // counts as shown.
-        int i = activity.getWindow().getDecorView().getHeight();
+        int decorHeight = activity.getWindow().getDecorView().getHeight();
         Rect rect = new Rect();
         activity.getWindow().getDecorView().getWindowVisibleDisplayFrame( rect );
         DisplayMetrics dm = new DisplayMetrics();
@@ -110,7 +110,7 @@ public class InputMethodUtils {
         int heightNavigationBar = resources.getDimensionPixelSize( resourceId );
         // A gap of zero, or one equal to the hidden screen height or the navigation bar height, is
         // not counted as a keyboard.
-        return (i - rect.bottom != 0 && i - rect.bottom - scrollY != 0 && i - rect.bottom != heightNavigationBar);
+        return (decorHeight - rect.bottom != 0 && decorHeight - rect.bottom - scrollY != 0 && decorHeight - rect.bottom != heightNavigationBar);
 
     }
 
