@@ -26,7 +26,7 @@ public class DateUtil {
     }
 
     // The time from now to dateTime in MILLISECONDS (negative for a past time; 0 when unreadable).
-    public static long diffSecondFromNow(String dateTime, String pattern) {
+    public static long diffMillisFromNow(String dateTime, String pattern) {
         Date date = parseDateStr(dateTime, pattern);
         return date == null ? 0 : date.getTime() - System.currentTimeMillis();
     }

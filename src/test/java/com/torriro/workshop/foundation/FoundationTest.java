@@ -84,8 +84,8 @@ public class FoundationTest {
         assertNull(DateUtil.parseDateStr("yesterday", pattern));
         assertEquals("", DateUtil.getTimeByFromat(null, pattern));
         String inAnHour = DateUtil.getTimeByFromat(new java.util.Date(System.currentTimeMillis() + 3600_000L), pattern);
-        long diff = DateUtil.diffSecondFromNow(inAnHour, pattern);
+        long diff = DateUtil.diffMillisFromNow(inAnHour, pattern);
         assertTrue(diff > 3590_000L && diff <= 3600_000L);
-        assertEquals(0, DateUtil.diffSecondFromNow("", pattern));
+        assertEquals(0, DateUtil.diffMillisFromNow("", pattern));
     }
 }

@@ -96,7 +96,7 @@ public class SquareAdapter extends BaseQuickAdapter<SquareEntity.ResultBean, Bas
             return "";
         }
         String time = "刚刚";
-        long diMillis = DateUtil.diffSecondFromNow(dateTime, "yyyy-MM-dd HH:mm:ss");
+        long diMillis = DateUtil.diffMillisFromNow(dateTime, "yyyy-MM-dd HH:mm:ss");
         // Negated so past times are positive. The limits below are in milliseconds, and anything
         // under one minute, including future times, gives 刚刚.
         diMillis = -diMillis;
