@@ -37,7 +37,7 @@ public class ItemGiveMoneyApplyPictureAdapter extends RecyclerView.Adapter<Recyc
      * One listener serves both the delete and picture taps. It is attached only in
      * onCreateViewHolder, so set it before the first holder is created.
      */
-    public void setOnItemChooseCouponListener(View.OnClickListener onClickListener) {
+    public void setOnPictureClickListener(View.OnClickListener onClickListener) {
         this.onClickListener = onClickListener;
     }
 

@@ -49,7 +49,7 @@ public class GiveMoneyApplyActivity extends BaseActivity {
         binding.titleBar.setCenterText("上传付款凭证");
         adapter = new ItemGiveMoneyApplyPictureAdapter(this, pictures);
         // Delete cells carry their index as tag; a picture cell's on_click tag is -1 on the add cell.
-        adapter.setOnItemChooseCouponListener(v -> {
+        adapter.setOnPictureClickListener(v -> {
             if (v.getId() == R.id.iv_delete) {
                 pictures.remove((int) (Integer) v.getTag());
                 adapter.setList(pictures);
