@@ -35,7 +35,7 @@ public class FileUtils {
             return path;
         }
         // 以 content:// 开头的，比如 content://media/extenral/images/media/17766
-        if (("content").equals( uri.getScheme() ) && Build.VERSION.SDK_INT < 19) {
+        if (("content").equals( uri.getScheme() ) && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // Before API 19 a content Uri is queried directly for the MediaStore DATA column,
             // which holds the absolute file path.
             Cursor cursor = context.getContentResolver().query( uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null );
@@ -53,7 +53,7 @@ public class FileUtils {
         }
 
         //4.4及之后的 是以content://开头的，比如 content://com.android.providers.media.documents/document/image%3A235700
-        if (("content").equals( uri.getScheme() ) && Build.VERSION.SDK_INT >= 19) {
+        if (("content").equals( uri.getScheme() ) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Only document Uris from the three providers checked below are resolved. Any other
             // content Uri falls through to null.
             if (DocumentsContract.isDocumentUri( context, uri )) {
