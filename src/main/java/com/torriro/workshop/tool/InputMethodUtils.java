@@ -98,7 +98,7 @@ public class InputMethodUtils {
         int realHeight = screenHeight;
         // getRealMetrics is used from API 17 on. Earlier, realHeight stays the usable height, so
         // scrollY is 0.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             activity.getWindowManager().getDefaultDisplay().getRealMetrics( dm );
             realHeight = dm.heightPixels;
         }
