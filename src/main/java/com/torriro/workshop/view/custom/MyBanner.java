@@ -97,34 +97,32 @@ public class MyBanner<T> extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         this.context = context;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyBanner, defStyleAttr, 0);
-        // The TypedArray indexes are positions in R.styleable.MyBanner, so they must follow that
-        // array's order; reordering the declared attributes shifts every lookup. A percent of 0
-        // means no percent was given.
-        bannerImagePercent = typedArray.getFloat(1, 0.0f);
-        bannerImageWidth = (int) typedArray.getDimension(2, 0);
-        bannerImageHeight = (int) typedArray.getDimension(0, context.getResources().getDimension(R.dimen.dp_220));
-        bannerPaddingLeftAndRight = (int) typedArray.getDimension(6, 0);
-        bannerPaddingTopAndBottom = (int) typedArray.getDimension(7, 0);
-        indicatorMargin = (int) typedArray.getDimension(13, context.getResources().getDimension(R.dimen.dp_3));
-        indicatorSelectWidth = (int) typedArray.getDimension(18, context.getResources().getDimension(R.dimen.dp_10));
-        indicatorSelectHeight = (int) typedArray.getDimension(17, context.getResources().getDimension(R.dimen.dp_3));
-        indicatorUnselectWidth = (int) typedArray.getDimension(22, context.getResources().getDimension(R.dimen.dp_6));
-        indicatorUnselectHeight = (int) typedArray.getDimension(21, context.getResources().getDimension(R.dimen.dp_3));
-        indicatorRadius = (int) typedArray.getDimension(14, context.getResources().getDimension(R.dimen.dp_3));
-        indicatorSelectDrawable = typedArray.getResourceId(16, -1);
-        indicatorUnselectDrawable = typedArray.getResourceId(20, -1);
-        indicatorSelectColor = typedArray.getColor(15, 0xFF000000);
-        indicatorUnselectColor = typedArray.getColor(19, 0xFF999999);
-        indicatorLayoutHeight = (int) typedArray.getDimension(12, context.getResources().getDimension(R.dimen.dp_50));
-        indicatorVerticalConstraintLayout = typedArray.getInt(8, 3);
-        indicatorHorizontalGravity = typedArray.getInt(9, 1);
-        indicatorVerticalTopMargin = (int) typedArray.getDimension(24, 0);
-        indicatorVerticalBottomMargin = (int) typedArray.getDimension(23, 0);
-        indicatorHorizontalLeftMargin = (int) typedArray.getDimension(10, 0);
-        indicatorHorizontalRightMargin = (int) typedArray.getDimension(11, 0);
-        bannerIsLoop = typedArray.getBoolean(4, false);
-        bannerIsAutoPlay = typedArray.getBoolean(3, false);
-        bannerAutoLoopTime = typedArray.getInteger(5, 3000);
+        // A percent of 0 means no percent was given.
+        bannerImagePercent = typedArray.getFloat(R.styleable.MyBanner_bannerImagePercent, 0.0f);
+        bannerImageWidth = (int) typedArray.getDimension(R.styleable.MyBanner_bannerImageWidth, 0);
+        bannerImageHeight = (int) typedArray.getDimension(R.styleable.MyBanner_bannerImageHeight, context.getResources().getDimension(R.dimen.dp_220));
+        bannerPaddingLeftAndRight = (int) typedArray.getDimension(R.styleable.MyBanner_bannerPaddingLeftAndRight, 0);
+        bannerPaddingTopAndBottom = (int) typedArray.getDimension(R.styleable.MyBanner_bannerPaddingTopAndBottom, 0);
+        indicatorMargin = (int) typedArray.getDimension(R.styleable.MyBanner_indicatorMargin, context.getResources().getDimension(R.dimen.dp_3));
+        indicatorSelectWidth = (int) typedArray.getDimension(R.styleable.MyBanner_indicatorSelectWidth, context.getResources().getDimension(R.dimen.dp_10));
+        indicatorSelectHeight = (int) typedArray.getDimension(R.styleable.MyBanner_indicatorSelectHeight, context.getResources().getDimension(R.dimen.dp_3));
+        indicatorUnselectWidth = (int) typedArray.getDimension(R.styleable.MyBanner_indicatorUnselectWidth, context.getResources().getDimension(R.dimen.dp_6));
+        indicatorUnselectHeight = (int) typedArray.getDimension(R.styleable.MyBanner_indicatorUnselectHeight, context.getResources().getDimension(R.dimen.dp_3));
+        indicatorRadius = (int) typedArray.getDimension(R.styleable.MyBanner_indicatorRadius, context.getResources().getDimension(R.dimen.dp_3));
+        indicatorSelectDrawable = typedArray.getResourceId(R.styleable.MyBanner_indicatorSelectDrawable, -1);
+        indicatorUnselectDrawable = typedArray.getResourceId(R.styleable.MyBanner_indicatorUnselectDrawable, -1);
+        indicatorSelectColor = typedArray.getColor(R.styleable.MyBanner_indicatorSelectColor, 0xFF000000);
+        indicatorUnselectColor = typedArray.getColor(R.styleable.MyBanner_indicatorUnselectColor, 0xFF999999);
+        indicatorLayoutHeight = (int) typedArray.getDimension(R.styleable.MyBanner_indicatorLayoutHeight, context.getResources().getDimension(R.dimen.dp_50));
+        indicatorVerticalConstraintLayout = typedArray.getInt(R.styleable.MyBanner_indicatorConstraint, INDICATOR_TOP_TO_BOTTOM_OF_VIEWPAGER);
+        indicatorHorizontalGravity = typedArray.getInt(R.styleable.MyBanner_indicatorGravity, INDICATOR_HORIZONTAL_CENTER);
+        indicatorVerticalTopMargin = (int) typedArray.getDimension(R.styleable.MyBanner_indicatorVerticalTopMargin, 0);
+        indicatorVerticalBottomMargin = (int) typedArray.getDimension(R.styleable.MyBanner_indicatorVerticalBottomMargin, 0);
+        indicatorHorizontalLeftMargin = (int) typedArray.getDimension(R.styleable.MyBanner_indicatorHorizontalLeftMargin, 0);
+        indicatorHorizontalRightMargin = (int) typedArray.getDimension(R.styleable.MyBanner_indicatorHorizontalRightMargin, 0);
+        bannerIsLoop = typedArray.getBoolean(R.styleable.MyBanner_bannerIsLoop, false);
+        bannerIsAutoPlay = typedArray.getBoolean(R.styleable.MyBanner_bannerIsAutoPlay, false);
+        bannerAutoLoopTime = typedArray.getInteger(R.styleable.MyBanner_bannerLoopTime, 3000);
         // Auto play needs loop mode. LoopTask only advances from pages that are neither first nor
         // last, and it relies on the wrap in finishUpdate.
         if (bannerIsAutoPlay) {
