@@ -47,6 +47,7 @@ import com.torriro.workshop.view.custom.LowNestScrollView;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -406,9 +407,9 @@ public class MainFragment extends BaseFragment {
                     JumpHelper.jumpActivity(context, 0, bannerList.get(position).getBtype(), bannerList.get(position).getParameterJump(), bannerList.get(position).getCategoryName());
                 }
             });
-            binding.bannerHeader.setIndicatorGravity(6);
+            binding.bannerHeader.setIndicatorGravity(BannerConfig.CENTER);
             //设置banner样式
-            binding.bannerHeader.setBannerStyle(1);
+            binding.bannerHeader.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //设置图片加载器
             binding.bannerHeader.setImageLoader(new GlideImageLoader());
             //设置图片集合
@@ -420,7 +421,7 @@ public class MainFragment extends BaseFragment {
             //设置轮播时间
             binding.bannerHeader.setDelayTime(3600);
             //设置指示器位置（当banner模式中有指示器时）
-            binding.bannerHeader.setIndicatorGravity(6);
+            binding.bannerHeader.setIndicatorGravity(BannerConfig.CENTER);
             //banner设置方法全部调用完毕时最后调用
             binding.bannerHeader.start();
         } else {
