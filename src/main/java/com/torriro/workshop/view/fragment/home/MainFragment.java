@@ -329,7 +329,7 @@ public class MainFragment extends BaseFragment {
                 BigDecimal dis = BigDecimal.valueOf(DistanceUtil.getDistance(latLng, new LatLng(myLocation.getLatitude(), myLocation.getLongitude())));
                 // The distance is treated as metres, and movePointLeft(3) divides by 1000. For
                 // example, 2345.6 becomes 2.3456 before formatting.
-                binding.tvShopDis.setText("距离：" + FormatUtils.getMoney(Double.valueOf(dis.movePointLeft(3).doubleValue())) + "km");
+                binding.tvShopDis.setText("距离：" + FormatUtils.getMoney(dis.movePointLeft(3).doubleValue()) + "km");
             }
 
             @Override
