@@ -111,7 +111,7 @@ public class MyWebViewSetting {
         }
         WebSettings settings = mDWebView.getSettings();
         //图片加载支持
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             settings.setBlockNetworkImage(false);
         } else {
             settings.setBlockNetworkImage(true);
@@ -129,7 +129,7 @@ public class MyWebViewSetting {
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         // 不允许https页面加载http内容
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         settings.setSupportZoom(true);
