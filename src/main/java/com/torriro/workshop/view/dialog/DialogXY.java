@@ -93,8 +93,8 @@ public class DialogXY extends Dialog {
             return this;
         }
 
-        public Builder setCenterButton(String negativeButtonText, android.content.DialogInterface.OnClickListener listener) {
-            this.centerButtonText = negativeButtonText;
+        public Builder setCenterButton(String centerButtonText, DialogInterface.OnClickListener listener) {
+            this.centerButtonText = centerButtonText;
             this.centerButtonClickListener = listener;
             return this;
         }
@@ -142,9 +142,9 @@ public class DialogXY extends Dialog {
             dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         }
 
-        public void setCancelable(Boolean canceledOnTouchOutside) {
+        public void setCancelable(Boolean cancelable) {
 
-            dialog.setCancelable(canceledOnTouchOutside);
+            dialog.setCancelable(cancelable);
         }
 
         /**
