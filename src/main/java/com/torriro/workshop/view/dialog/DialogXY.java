@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -156,7 +155,6 @@ public class DialogXY extends Dialog {
             dialog = new DialogXY(context, R.style.MyDialog);
 
             layout = inflater.inflate(R.layout.dialog_default, null);
-            DisplayMetrics dm = new DisplayMetrics();
             dialog.addContentView(layout, new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT));
 
             // With a null or empty title, the title view keeps the visibility set in the layout
@@ -221,7 +219,7 @@ public class DialogXY extends Dialog {
                 layout.findViewById(R.id.dialog_left).setVisibility(View.GONE);
             }
 
-            TextView msg = (TextView) layout.findViewById(R.id.dialog_msg);
+            TextView msg = layout.findViewById(R.id.dialog_msg);
             SpannableStringBuilder agreement = new SpannableStringBuilder();
 
             SpannableStringBuilder privacy = new SpannableStringBuilder();
