@@ -297,7 +297,6 @@ public class SquareDetailFragment extends BaseFragment {
                     if (bean.isSaveImage()) {
                         openWeiXin();
                     } else {
-                        ArrayList<Drawable> datas = new ArrayList<>();
                         if (bean.getFriendContentDetails() == null || bean.getFriendContentDetails().size() == 0) {
 
                             openWeiXin();
@@ -332,7 +331,7 @@ public class SquareDetailFragment extends BaseFragment {
      * it goes straight there.
      */
     public void downLoadImage() {
-        if (downloadImagePosition >= (squareAdapter.getItem(downloadPosition)).getFriendContentDetails().size()) {
+        if (downloadImagePosition >= squareAdapter.getItem(downloadPosition).getFriendContentDetails().size()) {
             dismissLoading();
             openWeiXin();
         } else {
