@@ -170,9 +170,9 @@ public class CategoryFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String url, String Json) {
+            public void onError(String message, String code) {
                 binding.swipe.finishRefresh();//结束刷新的动画
-                Toast(FormatUtils.getObject(url));
+                Toast(FormatUtils.getObject(message));
             }
         });
     }
@@ -197,8 +197,8 @@ public class CategoryFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String url, String Json) {
-                Toast(FormatUtils.getObject(url));
+            public void onError(String message, String code) {
+                Toast(FormatUtils.getObject(message));
             }
         });
     }

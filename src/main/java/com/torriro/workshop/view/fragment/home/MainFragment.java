@@ -302,9 +302,9 @@ public class MainFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String returnData, String date_url) {
+            public void onError(String message, String code) {
                 binding.swipe.finishRefresh();
-                Toast(FormatUtils.getObject(returnData));
+                Toast(FormatUtils.getObject(message));
             }
         });
     }
@@ -384,9 +384,9 @@ public class MainFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String returnData, String date_url) {
+            public void onError(String message, String code) {
                 binding.swipe.finishRefresh();
-                Toast(FormatUtils.getObject(returnData));
+                Toast(FormatUtils.getObject(message));
             }
         });
     }

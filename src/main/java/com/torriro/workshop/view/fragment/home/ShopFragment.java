@@ -565,10 +565,10 @@ public class ShopFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String Url, String msg) {
+            public void onError(String message, String code) {
                 binding.swipe.finishRefresh();
 
-                Toast(FormatUtils.getObject(Url));
+                Toast(FormatUtils.getObject(message));
             }
         });
     }
@@ -728,9 +728,9 @@ public class ShopFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String url, String msg) {
+            public void onError(String message, String code) {
                 dismissLoading();
-                Toast(url);
+                Toast(message);
             }
         });
     }

@@ -147,9 +147,9 @@ public class SquareFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String code, String response) {
+            public void onError(String message, String code) {
                 binding.refreshLayout.finishRefresh();
-                Toast(FormatUtils.getObject(code));
+                Toast(FormatUtils.getObject(message));
             }
         });
     }
