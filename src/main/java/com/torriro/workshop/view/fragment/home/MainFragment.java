@@ -166,7 +166,7 @@ public class MainFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The adapter shares iconList, so position indexes it directly.
-                JumpHelper.jumpActivity(context, 2, iconList.get(position).getBtype(), iconList.get(position).getParameterJump(), iconList.get(position).getIconName());
+                JumpHelper.jumpActivity(context, JumpHelper.JUMP_ICON, iconList.get(position).getBtype(), iconList.get(position).getParameterJump(), iconList.get(position).getIconName());
             }
         });
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 4);
@@ -215,13 +215,13 @@ public class MainFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 // mainDataEntity is read at click time, so the target follows the latest refresh.
-                JumpHelper.jumpActivity(context, 2, mainDataEntity.getResult().getIndexHoverButton().getBtype(), mainDataEntity.getResult().getIndexHoverButton().getParameterJump(), mainDataEntity.getResult().getIndexHoverButton().getIconName());
+                JumpHelper.jumpActivity(context, JumpHelper.JUMP_ICON, mainDataEntity.getResult().getIndexHoverButton().getBtype(), mainDataEntity.getResult().getIndexHoverButton().getParameterJump(), mainDataEntity.getResult().getIndexHoverButton().getIconName());
             }
         });
         binding.ivHeaderTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                JumpHelper.jumpActivity(context, 2, mainDataEntity.getResult().getIndexTagInfo().getBtype(), mainDataEntity.getResult().getIndexTagInfo().getParameterJump(), mainDataEntity.getResult().getIndexTagInfo().getIconName());
+                JumpHelper.jumpActivity(context, JumpHelper.JUMP_ICON, mainDataEntity.getResult().getIndexTagInfo().getBtype(), mainDataEntity.getResult().getIndexTagInfo().getParameterJump(), mainDataEntity.getResult().getIndexTagInfo().getIconName());
             }
         });
         binding.tvShopDis.setOnClickListener(new View.OnClickListener() {
@@ -404,7 +404,7 @@ public class MainFragment extends BaseFragment {
                 @Override
                 public void OnBannerClick(int position) {
                     // bannerList is read at click time, so positions follow the latest update.
-                    JumpHelper.jumpActivity(context, 0, bannerList.get(position).getBtype(), bannerList.get(position).getParameterJump(), bannerList.get(position).getCategoryName());
+                    JumpHelper.jumpActivity(context, JumpHelper.JUMP_HOME_BANNER, bannerList.get(position).getBtype(), bannerList.get(position).getParameterJump(), bannerList.get(position).getCategoryName());
                 }
             });
             binding.bannerHeader.setIndicatorGravity(BannerConfig.CENTER);

@@ -121,7 +121,7 @@ public class SquareFragment extends BaseFragment {
             @Override
             public void onClick(View view, Object data, int position) {
                 SquareTabEntity.ResultBean.FriendBannerBean bean = (SquareTabEntity.ResultBean.FriendBannerBean) data;
-                JumpHelper.jumpActivity(context, 0, bean.getBtype(), bean.getParameterJump(), bean.getBannerName());
+                JumpHelper.jumpActivity(context, JumpHelper.JUMP_HOME_BANNER, bean.getBtype(), bean.getParameterJump(), bean.getBannerName());
             }
         });
     }
