@@ -47,6 +47,7 @@ import com.torriro.workshop.view.custom.LowNestScrollView;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -165,7 +166,7 @@ public class MainFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The adapter shares iconList, so position indexes it directly.
-                JumpHelper.jumpActivity(context, 2, iconList.get(position).getBtype(), iconList.get(position).getParameterJump(), iconList.get(position).getIconName());
+                JumpHelper.jumpActivity(context, JumpHelper.JUMP_ICON, iconList.get(position).getBtype(), iconList.get(position).getParameterJump(), iconList.get(position).getIconName());
             }
         });
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 4);
@@ -214,13 +215,13 @@ public class MainFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 // mainDataEntity is read at click time, so the target follows the latest refresh.
-                JumpHelper.jumpActivity(context, 2, mainDataEntity.getResult().getIndexHoverButton().getBtype(), mainDataEntity.getResult().getIndexHoverButton().getParameterJump(), mainDataEntity.getResult().getIndexHoverButton().getIconName());
+                JumpHelper.jumpActivity(context, JumpHelper.JUMP_ICON, mainDataEntity.getResult().getIndexHoverButton().getBtype(), mainDataEntity.getResult().getIndexHoverButton().getParameterJump(), mainDataEntity.getResult().getIndexHoverButton().getIconName());
             }
         });
         binding.ivHeaderTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                JumpHelper.jumpActivity(context, 2, mainDataEntity.getResult().getIndexTagInfo().getBtype(), mainDataEntity.getResult().getIndexTagInfo().getParameterJump(), mainDataEntity.getResult().getIndexTagInfo().getIconName());
+                JumpHelper.jumpActivity(context, JumpHelper.JUMP_ICON, mainDataEntity.getResult().getIndexTagInfo().getBtype(), mainDataEntity.getResult().getIndexTagInfo().getParameterJump(), mainDataEntity.getResult().getIndexTagInfo().getIconName());
             }
         });
         binding.tvShopDis.setOnClickListener(new View.OnClickListener() {
@@ -301,9 +302,9 @@ public class MainFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String returnData, String date_url) {
+            public void onError(String message, String code) {
                 binding.swipe.finishRefresh();
-                Toast(FormatUtils.getObject(returnData));
+                Toast(FormatUtils.getObject(message));
             }
         });
     }
@@ -328,7 +329,7 @@ public class MainFragment extends BaseFragment {
                 BigDecimal dis = BigDecimal.valueOf(DistanceUtil.getDistance(latLng, new LatLng(myLocation.getLatitude(), myLocation.getLongitude())));
                 // The distance is treated as metres, and movePointLeft(3) divides by 1000. For
                 // example, 2345.6 becomes 2.3456 before formatting.
-                binding.tvShopDis.setText("距离：" + FormatUtils.getMoney(Double.valueOf(dis.movePointLeft(3).doubleValue())) + "km");
+                binding.tvShopDis.setText("距离：" + FormatUtils.getMoney(dis.movePointLeft(3).doubleValue()) + "km");
             }
 
             @Override
@@ -383,9 +384,9 @@ public class MainFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String returnData, String date_url) {
+            public void onError(String message, String code) {
                 binding.swipe.finishRefresh();
-                Toast(FormatUtils.getObject(returnData));
+                Toast(FormatUtils.getObject(message));
             }
         });
     }
@@ -403,12 +404,12 @@ public class MainFragment extends BaseFragment {
                 @Override
                 public void OnBannerClick(int position) {
                     // bannerList is read at click time, so positions follow the latest update.
-                    JumpHelper.jumpActivity(context, 0, bannerList.get(position).getBtype(), bannerList.get(position).getParameterJump(), bannerList.get(position).getCategoryName());
+                    JumpHelper.jumpActivity(context, JumpHelper.JUMP_HOME_BANNER, bannerList.get(position).getBtype(), bannerList.get(position).getParameterJump(), bannerList.get(position).getCategoryName());
                 }
             });
-            binding.bannerHeader.setIndicatorGravity(6);
+            binding.bannerHeader.setIndicatorGravity(BannerConfig.CENTER);
             //设置banner样式
-            binding.bannerHeader.setBannerStyle(1);
+            binding.bannerHeader.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //设置图片加载器
             binding.bannerHeader.setImageLoader(new GlideImageLoader());
             //设置图片集合
@@ -420,7 +421,7 @@ public class MainFragment extends BaseFragment {
             //设置轮播时间
             binding.bannerHeader.setDelayTime(3600);
             //设置指示器位置（当banner模式中有指示器时）
-            binding.bannerHeader.setIndicatorGravity(6);
+            binding.bannerHeader.setIndicatorGravity(BannerConfig.CENTER);
             //banner设置方法全部调用完毕时最后调用
             binding.bannerHeader.start();
         } else {

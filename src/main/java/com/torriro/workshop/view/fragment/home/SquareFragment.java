@@ -121,7 +121,7 @@ public class SquareFragment extends BaseFragment {
             @Override
             public void onClick(View view, Object data, int position) {
                 SquareTabEntity.ResultBean.FriendBannerBean bean = (SquareTabEntity.ResultBean.FriendBannerBean) data;
-                JumpHelper.jumpActivity(context, 0, bean.getBtype(), bean.getParameterJump(), bean.getBannerName());
+                JumpHelper.jumpActivity(context, JumpHelper.JUMP_HOME_BANNER, bean.getBtype(), bean.getParameterJump(), bean.getBannerName());
             }
         });
     }
@@ -147,9 +147,9 @@ public class SquareFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String code, String response) {
+            public void onError(String message, String code) {
                 binding.refreshLayout.finishRefresh();
-                Toast(FormatUtils.getObject(code));
+                Toast(FormatUtils.getObject(message));
             }
         });
     }
