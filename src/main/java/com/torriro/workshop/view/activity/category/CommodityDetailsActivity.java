@@ -1352,7 +1352,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
 
 
     @PermissionSuccess(requestCode = 8)
-    private void PermissionSuccess_LOCATION() {
+    private void PermissionSuccess_STORAGE() {
         if (entity == null) return;
         if (shareDialog == null) {
             getMiniBitmap();
@@ -1362,7 +1362,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
     }
 
     @PermissionFail(requestCode = 8)
-    private void PermissionFail_LOCATION() {
+    private void PermissionFail_STORAGE() {
 
     }
 
