@@ -1281,7 +1281,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
     }
 
 
-    private void shareWXMini(SHARE_MEDIA entity, Bitmap a) {
+    private void shareWXMini(SHARE_MEDIA platform, Bitmap bitmap) {
 
         WXEntryActivity.setType(2);
 
@@ -1295,7 +1295,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
         WXMediaMessage msg = new WXMediaMessage(object);
         msg.title = this.entity.getResult().getShareTitle();              // 小程序消息title
         msg.description = this.entity.getResult().getShareContent();               // 小程序消息desc
-        msg.thumbData = UntilBitmap.compressScaleToData(a, 100);                      // 小程序消息thumbData
+        msg.thumbData = UntilBitmap.compressScaleToData(bitmap, 100);                      // 小程序消息thumbData
 
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -1311,12 +1311,12 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
     }
 
 
-    private void shareWX(SHARE_MEDIA entity, Bitmap a) {
+    private void shareWX(SHARE_MEDIA platform, Bitmap bitmap) {
 
         WXEntryActivity.setType(1);
 
-        UMImage image = new UMImage(context, a);
-        ShareAction shareAction = new ShareAction(context).setPlatform(entity).withMedia(image);
+        UMImage image = new UMImage(context, bitmap);
+        ShareAction shareAction = new ShareAction(context).setPlatform(platform).withMedia(image);
 
         UMShareAPI.get(context).doShare(context, shareAction, new UMShareListener() {
             @Override
