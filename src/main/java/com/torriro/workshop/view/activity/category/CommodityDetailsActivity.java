@@ -1074,31 +1074,31 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
         HttpPost(ConstanUrl.addCar, map, new UntilHttp.CallBack() {
             @Override
             public void onResponse(String url, String return_value) {
-                BuyNowResultEntity entityp = new Gson().fromJson(return_value, BuyNowResultEntity.class);
-                ConfirmEntity entity1 = new ConfirmEntity();
-                entity1.setUserId(UntilUser.getInfo().getUserInfo().getId());
-                entity1.setListData(new ArrayList<>());
-                ConfirmEntity.ListDataBean b1 = new ConfirmEntity.ListDataBean();
-                b1.setBusinessDetailId(entityp.getResult().getBusinessDetailId());
-                b1.setBusinessId(entityp.getResult().getBusinessId());
-                entity1.getListData().add(b1);
+                BuyNowResultEntity buyNowResult = new Gson().fromJson(return_value, BuyNowResultEntity.class);
+                ConfirmEntity confirmEntity = new ConfirmEntity();
+                confirmEntity.setUserId(UntilUser.getInfo().getUserInfo().getId());
+                confirmEntity.setListData(new ArrayList<>());
+                ConfirmEntity.ListDataBean listData = new ConfirmEntity.ListDataBean();
+                listData.setBusinessDetailId(buyNowResult.getResult().getBusinessDetailId());
+                listData.setBusinessId(buyNowResult.getResult().getBusinessId());
+                confirmEntity.getListData().add(listData);
 
-                entity1.getListData().get(0).setCarDataReqs(new ArrayList<>());
+                confirmEntity.getListData().get(0).setCarDataReqs(new ArrayList<>());
 
-                ConfirmEntity.ListDataBean.CarDataReqsBean b2 = new ConfirmEntity.ListDataBean.CarDataReqsBean();
-                b2.setCarMoney(FormatUtils.getMoney(entityp.getResult().getOrderCarVOS().get(0).getPrice()));
-                b2.setId(entityp.getResult().getOrderCarVOS().get(0).getId());
+                ConfirmEntity.ListDataBean.CarDataReqsBean carData = new ConfirmEntity.ListDataBean.CarDataReqsBean();
+                carData.setCarMoney(FormatUtils.getMoney(buyNowResult.getResult().getOrderCarVOS().get(0).getPrice()));
+                carData.setId(buyNowResult.getResult().getOrderCarVOS().get(0).getId());
 
-                entity1.getListData().get(0).getCarDataReqs().add(b2);
+                confirmEntity.getListData().get(0).getCarDataReqs().add(carData);
 
 
                 dismissLoading();
 
 
                 if (entity.getResult().getCustomType() == 0) {
-                    JumpHelper.startWebViewActivity(context, "http://h5.shop.example/index.html#/orders/confirmOrder?parm=" + new Gson().toJson(entity1));
+                    JumpHelper.startWebViewActivity(context, "http://h5.shop.example/index.html#/orders/confirmOrder?parm=" + new Gson().toJson(confirmEntity));
                 } else {
-                    JumpHelper.startWebViewActivity(context, "http://h5.shop.example/index.html#/customPackage/index?parm=" + new Gson().toJson(entity1)+"&productId="+produst_Id);
+                    JumpHelper.startWebViewActivity(context, "http://h5.shop.example/index.html#/customPackage/index?parm=" + new Gson().toJson(confirmEntity)+"&productId="+produst_Id);
                 }
             }
 
