@@ -200,7 +200,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
 
         HttpPost(ConstanUrl.user_info, map, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String url, String return_value) {
+            public void onResponse(String result, String return_value) {
                 if (isFinishing()) return;
 
                 UserEntity entity = new Gson().fromJson(return_value, UserEntity.class);
@@ -210,7 +210,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onError(String msg, String code) {
                 setCarNum(0);
             }
         });
@@ -225,7 +225,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
 
         HttpPost(ConstanUrl.productDetail, map, new UntilHttp.CallBack() {
                     @Override
-                    public void onResponse(String url, String return_value) {
+                    public void onResponse(String result, String return_value) {
 
                         if (isFinishing()) return;
 
@@ -1021,7 +1021,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
         map.put("productId", produst_Id);
         HttpPost(ConstanUrl.collectProduct, map, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String url, String return_value) {
+            public void onResponse(String result, String return_value) {
                 if (entity.getResult().isCollectMark()) {
                     entity.getResult().setCollectMark(false);
                     binding.ivLike.setImageResource(R.mipmap.lw_unlike);
@@ -1049,7 +1049,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
         map.put("type", "1");
         HttpPost(ConstanUrl.addCar, map, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String url, String return_value) {
+            public void onResponse(String result, String return_value) {
                 EventBus.getDefault().post("UPDATE_CAR");
                 Toast("购物车加入成功");
                 EventBus.getDefault().post("CAR_NUM_REFRESH");
@@ -1073,7 +1073,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
 
         HttpPost(ConstanUrl.addCar, map, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String url, String return_value) {
+            public void onResponse(String result, String return_value) {
                 BuyNowResultEntity buyNowResult = new Gson().fromJson(return_value, BuyNowResultEntity.class);
                 ConfirmEntity confirmEntity = new ConfirmEntity();
                 confirmEntity.setUserId(UntilUser.getInfo().getUserInfo().getId());
@@ -1118,14 +1118,14 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
 
         HttpPost(ConstanUrl.confirmOrder, map, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String url, String return_value) {
+            public void onResponse(String result, String return_value) {
                 JumpHelper.startWebViewActivity(context, "http://h5.shop.example/index.html#/orders/confirmOrder?parm=" + return_value);
                 dismissLoading();
 
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onError(String msg, String code) {
                 dismissLoading();
 
             }
@@ -1145,12 +1145,12 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
 
         HttpPost(ConstanUrl.getWechatAppletPageShareUrl, map, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String url, String return_value) {
-                share(url);
+            public void onResponse(String result, String return_value) {
+                share(result);
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onError(String msg, String code) {
                 dismissLoading();
             }
         });
