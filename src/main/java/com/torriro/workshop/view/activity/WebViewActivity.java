@@ -428,8 +428,8 @@ public class WebViewActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         HttpPost(ConstanUrl.user_info, params, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String code, String response) {
-                UserEntity userEntity = new Gson().fromJson(response, UserEntity.class);
+            public void onResponse(String result, String wholeJson) {
+                UserEntity userEntity = new Gson().fromJson(wholeJson, UserEntity.class);
                 UntilUser.setInfo(userEntity);
                 isPostUserInfo = true;
                 EventBus.getDefault().post("REFRESH_USER_INFO");
@@ -437,8 +437,8 @@ public class WebViewActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, String response) {
-                Toast(code);
+            public void onError(String message, String code) {
+                Toast(message);
             }
         });
 
@@ -520,18 +520,18 @@ public class WebViewActivity extends BaseActivity {
                     Map<String, Object> params = new HashMap<>();
                     HttpImage(ConstanUrl.imgUpload, file, params, new UntilHttp.CallBack() {
                         @Override
-                        public void onResponse(String code, String response) {
+                        public void onResponse(String result, String wholeJson) {
                             try {
                                 if (jsApi.uploadImageHandler != null)
-                                    jsApi.uploadImageHandler.complete(code);
+                                    jsApi.uploadImageHandler.complete(result);
                             } catch (Exception e) {
 
                             }
                         }
 
                         @Override
-                        public void onError(String code, String response) {
-                            Toast(code);
+                        public void onError(String message, String code) {
+                            Toast(message);
                         }
                     });
                 }
@@ -555,9 +555,9 @@ public class WebViewActivity extends BaseActivity {
                     Map<String, Object> params = new HashMap<>();
                     HttpImage(ConstanUrl.imgUpload, filePath, params, new UntilHttp.CallBack() {
                         @Override
-                        public void onResponse(String code, String response) {
+                        public void onResponse(String result, String wholeJson) {
                             try {
-                                BaseResultListStringEntity entity = new Gson().fromJson(response, new TypeToken<BaseResultListStringEntity>() {
+                                BaseResultListStringEntity entity = new Gson().fromJson(wholeJson, new TypeToken<BaseResultListStringEntity>() {
                                 }.getType());
                                 StringBuffer buffer = new StringBuffer("");
                                 if (entity != null && entity.getResult() != null && entity.getResult().size() > 0) {
@@ -576,8 +576,8 @@ public class WebViewActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onError(String code, String response) {
-                            Toast(code);
+                        public void onError(String message, String code) {
+                            Toast(message);
                         }
                     });
                 }
