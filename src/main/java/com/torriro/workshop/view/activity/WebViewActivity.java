@@ -538,11 +538,11 @@ public class WebViewActivity extends BaseActivity {
             }
 
             @Override
-            public void onHanlderMoreSuccess(ArrayList<Bitmap> bitmaps, ArrayList<File> filePath) {
+            public void onHanlderMoreSuccess(ArrayList<Bitmap> bitmaps, ArrayList<File> files) {
                 if (isBase64) {
                     try {
                         List<String> base64List = new ArrayList<>();
-                        for (File file : filePath) {
+                        for (File file : files) {
                             String base64 = UntilBitmap.encodeBase64File(file);
                             base64List.add(base64);
                         }
@@ -553,7 +553,7 @@ public class WebViewActivity extends BaseActivity {
                     }
                 } else {
                     Map<String, Object> params = new HashMap<>();
-                    HttpImage(ConstanUrl.imgUpload, filePath, params, new UntilHttp.CallBack() {
+                    HttpImage(ConstanUrl.imgUpload, files, params, new UntilHttp.CallBack() {
                         @Override
                         public void onResponse(String result, String wholeJson) {
                             try {
