@@ -1,5 +1,6 @@
 package com.torriro.workshop.view.activity;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -71,7 +72,7 @@ public class HomeMainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(context, R.layout.activity_home_main);
         initSet();
-        setBarColor(0);
+        setBarColor(Color.TRANSPARENT);
         // The home popup is requested only after the version check ends. That happens when the
         // update dialog closes, when no update exists, or when the check fails, so the two dialogs
         // never overlap.
@@ -301,14 +302,14 @@ public class HomeMainActivity extends BaseActivity {
             public void onClick(View view) {
                 setMainPage(0);
                 // The home tab uses a fully transparent bar (0). The other tabs use opaque white.
-                setBarColor(0);
+                setBarColor(Color.TRANSPARENT);
             }
         });
         binding.viewCategory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 setMainPage(1);
-                setBarColor(0xffffffff);
+                setBarColor(Color.WHITE);
             }
         });
         binding.viewShop.setOnClickListener(new View.OnClickListener() {
@@ -319,7 +320,7 @@ public class HomeMainActivity extends BaseActivity {
                     return;
                 }
                 setMainPage(2);
-                setBarColor(0xffffffff);
+                setBarColor(Color.WHITE);
             }
         });
         binding.viewMine.setOnClickListener(new View.OnClickListener() {
@@ -329,7 +330,7 @@ public class HomeMainActivity extends BaseActivity {
                     return;
                 }
                 setMainPage(3);
-                setBarColor(0xffffffff);
+                setBarColor(Color.WHITE);
             }
         });
     }
@@ -382,7 +383,7 @@ public class HomeMainActivity extends BaseActivity {
         if (dialogNewVersionBuilder != null && dialogNewVersionBuilder.isShowing()) {
         } else {
             if (binding.viewpager.getCurrentItem() != 0) {
-                setBarColor(0);
+                setBarColor(Color.TRANSPARENT);
                 setMainPage(0);
             } else {
                 moveTaskToBack(true);
