@@ -214,15 +214,15 @@ public class HomeMainActivity extends BaseActivity {
                     // Key is the date plus the activity id, e.g. "<date>_42". The popup shows once
                     // per day per id. Only the last shown key is stored, so a new id on the same
                     // day still shows.
-                    String date1 = DateUtil.getDate() + "_" + entity.getResult().getId();
+                    String todayActivityDate = DateUtil.getDate() + "_" + entity.getResult().getId();
                     if (TextUtils.isEmpty(homeActivityDate)) {
-                        UntilSP.getInstance().setString("sp_home_activity_date", date1);
+                        UntilSP.getInstance().setString("sp_home_activity_date", todayActivityDate);
                     } else {
-                        if (date1.equals(homeActivityDate)) {
+                        if (todayActivityDate.equals(homeActivityDate)) {
                             // 当天已展示过该活动
                             return;
                         } else {
-                            UntilSP.getInstance().setString("sp_home_activity_date", date1);
+                            UntilSP.getInstance().setString("sp_home_activity_date", todayActivityDate);
                         }
                     }
                     showHomeActivity(entity.getResult());
