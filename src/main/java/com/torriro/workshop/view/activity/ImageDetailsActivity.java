@@ -1,5 +1,6 @@
 package com.torriro.workshop.view.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,7 +33,7 @@ public class ImageDetailsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarCompat.setStatusBarColor(this, 0xFF000000,false);
+        StatusBarCompat.setStatusBarColor(this, Color.BLACK,false);
         binding = DataBindingUtil.setContentView(context, R.layout.activity_image_details);
 
         list = getIntent().getCharSequenceArrayListExtra("info");
