@@ -51,7 +51,7 @@ public class GiveMoneyApplyActivity extends BaseActivity {
         // Delete cells carry their index as tag; a picture cell's on_click tag is -1 on the add cell.
         adapter.setOnItemChooseCouponListener(v -> {
             if (v.getId() == R.id.iv_delete) {
-                pictures.remove((int) (Integer) v.getTag());
+                pictures.remove((int) v.getTag());
                 adapter.setList(pictures);
             } else if ((int) v.getTag(R.id.on_click) == -1) {
                 PermissionGen.with(this).addRequestCode(3).permissions(
