@@ -53,8 +53,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                String account = msg.obj.toString();
-                binding.tvCe.setText(account);
+                String cacheSize = msg.obj.toString();
+                binding.tvCe.setText(cacheSize);
             }
         }
     };
@@ -264,12 +264,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         EditionEntity entity = gson.fromJson(action, EditionEntity.class);
                         // Both versions are compared part by part as numbers
                         // (UntilPackage.compareVersion), so "1.10.0" is newer than "1.9.9".
-                        String garde = UntilPackage.getVersionName(context);
+                        String versionName = UntilPackage.getVersionName(context);
 
                         String newEdition = entity.getResult().getNewEdition();
                         // The update dialog opens only when the server's newEdition is strictly
                         // newer than the installed version.
-                        if (UntilPackage.compareVersion(newEdition, garde) > 0) {
+                        if (UntilPackage.compareVersion(newEdition, versionName) > 0) {
                             new DialogNewVersion.Builder(context).create(entity).show();
                         } else
                             Toast("版本已是最新");
