@@ -54,7 +54,7 @@ public class DestroyInfoActivity extends BaseActivity {
                             // the reply, so errors only appear as a toast.
                             HttpPost(ConstanUrl.destroy, new HashMap<>(), new UntilHttp.CallBack() {
                                 @Override
-                                public void onResponse(String data, String action) {
+                                public void onResponse(String result, String wholeJson) {
                                     Toast("注销账户成功");
                                     // Local user data is cleared before MyApplication.exit() and
                                     // before the login screen starts, the same order as the logout
@@ -65,8 +65,8 @@ public class DestroyInfoActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onError(String data, String action) {
-                                    Toast(data);
+                                public void onError(String message, String code) {
+                                    Toast(message);
                                 }
                             });
                             dialog.dismiss();

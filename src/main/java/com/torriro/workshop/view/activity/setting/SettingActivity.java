@@ -126,11 +126,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         HashMap<String, String> map = new HashMap<>();
         HttpPost(ConstanUrl.setting_info, map, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String data, String action) {
+            public void onResponse(String result, String wholeJson) {
                 Gson gson = new Gson();
                 // entity is only assigned here. The pay-settings click relies on it, so that click
                 // does nothing until this response has arrived.
-                entity = gson.fromJson(action, SettingEntity.class).getResult();
+                entity = gson.fromJson(wholeJson, SettingEntity.class).getResult();
                 // A red dot shows when the login password is empty, and the account dot shows when
                 // the pay password is empty.
                 if (TextUtils.isEmpty(entity.getUserInfo().getLoginPassWord())) {
@@ -146,15 +146,15 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onError(String data, String action) {
-                Toast(data);
+            public void onError(String message, String code) {
+                Toast(message);
             }
         });
 
         HttpPost(ConstanUrl.user_info, map, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String data, String action) {
-                UserEntity userEntity = new Gson().fromJson(action, UserEntity.class);
+            public void onResponse(String result, String wholeJson) {
+                UserEntity userEntity = new Gson().fromJson(wholeJson, UserEntity.class);
                 // Stores the user data globally. PayPasswordCheckCodeActivity reads the mobile
                 // from it to prefill the phone field.
                 UntilUser.setInfo(userEntity);
@@ -173,8 +173,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onError(String data, String action) {
-                Toast(data);
+            public void onError(String message, String code) {
+                Toast(message);
             }
         });
     }
@@ -230,7 +230,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                             public void onClick(DialogInterface dialog, int which) {
                                 HttpPost(ConstanUrl.logout, new HashMap<>(), new UntilHttp.CallBack() {
                                     @Override
-                                    public void onResponse(String data, String action) {
+                                    public void onResponse(String result, String wholeJson) {
                                         Toast("退出登录成功");
                                         // Order matters: the local user is cleared and the app
                                         // exited before the login screen is started.
@@ -240,8 +240,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                     }
 
                                     @Override
-                                    public void onError(String data, String action) {
-                                        Toast(data);
+                                    public void onError(String message, String code) {
+                                        Toast(message);
                                     }
                                 });
                                 dialog.dismiss();
@@ -259,9 +259,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 map.put("device", "ANDROID");
                 HttpPost(ConstanUrl.check_version, map, new UntilHttp.CallBack() {
                     @Override
-                    public void onResponse(String data, String action) {
+                    public void onResponse(String result, String wholeJson) {
                         Gson gson = new Gson();
-                        EditionEntity entity = gson.fromJson(action, EditionEntity.class);
+                        EditionEntity entity = gson.fromJson(wholeJson, EditionEntity.class);
                         // Both versions are compared part by part as numbers
                         // (UntilPackage.compareVersion), so "1.10.0" is newer than "1.9.9".
                         String versionName = UntilPackage.getVersionName(context);
@@ -276,8 +276,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     }
 
                     @Override
-                    public void onError(String data, String action) {
-                        Toast(data);
+                    public void onError(String message, String code) {
+                        Toast(message);
                     }
                 });
                 break;
