@@ -45,7 +45,7 @@ public class AlterLoginPassWordActivity extends BaseActivity {
             map.put("mobile", getIntent().getStringExtra("mobile"));
             HttpPost(ConstanUrl.setPassword, map, new UntilHttp.CallBack() {
                 @Override
-                public void onResponse(String tag, String strData) {
+                public void onResponse(String result, String wholeJson) {
                     Toast("登录密码设置成功");
                     // LoginPasswordCheckCodeActivity finishes itself on this exact string, so both
                     // screens close together. Keep the text identical on both sides.
@@ -54,8 +54,8 @@ public class AlterLoginPassWordActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(String tag, String erroeCode) {
-                    Toast(tag);
+                public void onError(String message, String code) {
+                    Toast(message);
                     binding.btnSure.setEnabled(true);
                 }
             });

@@ -228,7 +228,7 @@ public class AlterPayPasswordActivity extends BaseActivity {
         }
         HttpPost(url, map,  new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String tag, String strData) {
+            public void onResponse(String result, String wholeJson) {
                 if(getIntent().getIntExtra("type",0)==1){
                     Toast("修改成功");
                 }else {
@@ -241,8 +241,8 @@ public class AlterPayPasswordActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String tag, String erroeCode) {
-                Toast(tag);
+            public void onError(String message, String code) {
+                Toast(message);
             }
         });
     }
@@ -250,15 +250,15 @@ public class AlterPayPasswordActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         HttpPost(ConstanUrl.user_info, map, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String tag, String strData) {
-                UntilUser.setInfo(new Gson().fromJson(strData, UserEntity.class));
+            public void onResponse(String result, String wholeJson) {
+                UntilUser.setInfo(new Gson().fromJson(wholeJson, UserEntity.class));
                 finish();
 
             }
             @Override
-            public void onError(String tag, String erroeCode) {
+            public void onError(String message, String code) {
                 finish();
-                Toast(tag);
+                Toast(message);
             }
         });
     }

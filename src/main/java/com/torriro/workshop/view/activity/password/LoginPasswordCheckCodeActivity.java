@@ -100,7 +100,7 @@ public class LoginPasswordCheckCodeActivity extends BaseActivity {
         map.put("type", "3");
         HttpPost(ConstanUrl.get_yzm_code, map, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String tag, String strData) {
+            public void onResponse(String result, String wholeJson) {
                 binding.btnCode.setEnabled(true);
                 CountTimer timer = new CountTimer(context, binding.btnCode);
                 timer.isShowBg(false);
@@ -109,9 +109,9 @@ public class LoginPasswordCheckCodeActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String tag, String erroeCode) {
+            public void onError(String message, String code) {
                 binding.btnCode.setEnabled(true);
-                Toast(tag);
+                Toast(message);
             }
         });
     }
@@ -126,7 +126,7 @@ public class LoginPasswordCheckCodeActivity extends BaseActivity {
         map.put("code", binding.etCode1.getText().toString().trim());
         HttpPost(ConstanUrl.checkSMS, map, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String tag, String strData) {
+            public void onResponse(String result, String wholeJson) {
                 Intent intent = new Intent(LoginPasswordCheckCodeActivity.this, AlterLoginPassWordActivity.class);
                 // The type is passed on unchanged to the next screen.
                 intent.putExtra("type", getIntent().getIntExtra("type", 0));
@@ -137,8 +137,8 @@ public class LoginPasswordCheckCodeActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String tag, String erroeCode) {
-                Toast(tag);
+            public void onError(String message, String code) {
+                Toast(message);
             }
         });
 

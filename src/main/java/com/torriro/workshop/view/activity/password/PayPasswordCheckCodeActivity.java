@@ -113,7 +113,7 @@ public class PayPasswordCheckCodeActivity extends BaseActivity {
         map.put("type", "4");
         HttpPost(ConstanUrl.get_yzm_code, map, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String data, String action) {
+            public void onResponse(String result, String wholeJson) {
                 // The button is re-enabled here and then handed to CountTimer, which works on the
                 // same button.
                 binding.btnCode.setEnabled(true);
@@ -124,11 +124,11 @@ public class PayPasswordCheckCodeActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String data, String action) {
+            public void onError(String message, String code) {
                 // On failure the button is re-enabled at once with no countdown, so the user can
                 // retry.
                 binding.btnCode.setEnabled(true);
-                Toast(data);
+                Toast(message);
             }
         });
     }
@@ -144,7 +144,7 @@ public class PayPasswordCheckCodeActivity extends BaseActivity {
         map.put("code", binding.etCode1.getText().toString().trim());
         HttpPost(ConstanUrl.checkSMS, map, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String data, String action) {
+            public void onResponse(String result, String wholeJson) {
                 // This screen is not finished here. It stays in the back stack until the
                 // PAY_PASSWORD_OPERATE_FINISH event closes it.
                 Intent intent = new Intent(PayPasswordCheckCodeActivity.this, AlterPayPasswordActivity.class);
@@ -153,8 +153,8 @@ public class PayPasswordCheckCodeActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String data, String action) {
-                Toast(data);
+            public void onError(String message, String code) {
+                Toast(message);
             }
         });
     }
