@@ -90,7 +90,7 @@ public class AlterMobileThreeActivity extends BaseActivity {
         map.put("type", "5");
         HttpPost(ConstanUrl.get_yzm_code, map, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String url, String result) {
+            public void onResponse(String result, String wholeJson) {
                 binding.btnCode.setEnabled(true);
                 CountTimer timer = new CountTimer(context, binding.btnCode);
                 timer.isShowBg(false);
@@ -99,9 +99,9 @@ public class AlterMobileThreeActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String url, String result) {
+            public void onError(String message, String code) {
                 binding.btnCode.setEnabled(true);
-                Toast(url);
+                Toast(message);
             }
         });
     }
@@ -114,7 +114,7 @@ public class AlterMobileThreeActivity extends BaseActivity {
         map.put("code", binding.etCode1.getText().toString().trim());
         HttpPost(ConstanUrl.bindMobile, map, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String url, String result) {
+            public void onResponse(String result, String wholeJson) {
                 Toast("手机号修改成功");
                 // Posted before finishing so the subscribed first and second pages also close, on
                 // the main thread.
@@ -123,8 +123,8 @@ public class AlterMobileThreeActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String url, String result) {
-                Toast(url);
+            public void onError(String message, String code) {
+                Toast(message);
             }
         });
     }
@@ -138,13 +138,13 @@ public class AlterMobileThreeActivity extends BaseActivity {
         map.put("code", binding.etCode1.getText().toString().trim());
         HttpPost(ConstanUrl.checkSMS, map, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String url, String result) {
+            public void onResponse(String result, String wholeJson) {
                 bindMobile();
             }
 
             @Override
-            public void onError(String url, String result) {
-                Toast(url);
+            public void onError(String message, String code) {
+                Toast(message);
             }
         });
     }

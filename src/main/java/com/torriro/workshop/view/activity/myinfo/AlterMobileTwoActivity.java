@@ -92,7 +92,7 @@ public class AlterMobileTwoActivity extends BaseActivity {
         map.put("type", "5");
         HttpPost(ConstanUrl.get_yzm_code, map, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String url, String result) {
+            public void onResponse(String result, String wholeJson) {
                 binding.btnCode.setEnabled(true);
                 CountTimer timer = new CountTimer(context, binding.btnCode);
                 timer.isShowBg(false);
@@ -101,9 +101,9 @@ public class AlterMobileTwoActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String url, String result) {
+            public void onError(String message, String code) {
                 binding.btnCode.setEnabled(true);
-                Toast(url);
+                Toast(message);
             }
         });
     }
@@ -119,7 +119,7 @@ public class AlterMobileTwoActivity extends BaseActivity {
         map.put("code", binding.etCode1.getText().toString().trim());
         HttpPost(ConstanUrl.checkSMS, map, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String url, String result) {
+            public void onResponse(String result, String wholeJson) {
                 // This page stays open underneath, so back from the third page returns here. It
                 // closes only through the finish event below.
                 Intent intent = new Intent(AlterMobileTwoActivity.this,
@@ -128,8 +128,8 @@ public class AlterMobileTwoActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String url, String result) {
-                Toast(url);
+            public void onError(String message, String code) {
+                Toast(message);
             }
         });
     }

@@ -110,7 +110,7 @@ public class AlterNameActivity extends BaseActivity {
         map.put("nickName", binding.etText.getText().toString().trim());
         HttpPost(ConstanUrl.changeNickName, map, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String url, String result) {
+            public void onResponse(String result, String wholeJson) {
                 Toast("修改成功");
                 // MyInfoActivity refetches in onResume, so the new name shows when this page
                 // closes.
@@ -118,8 +118,8 @@ public class AlterNameActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String url, String result) {
-                Toast(url);
+            public void onError(String message, String code) {
+                Toast(message);
             }
         });
     }

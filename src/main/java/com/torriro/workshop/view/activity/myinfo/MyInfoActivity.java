@@ -84,10 +84,10 @@ public class MyInfoActivity extends BaseActivity {
     private void getData() {
         HttpPost(ConstanUrl.user_info, new HashMap<>(), new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String url, String result) {
+            public void onResponse(String result, String wholeJson) {
                 // Replaces the shared cached user info, so other readers of UntilUser.getInfo see
                 // the fresh data.
-                UntilUser.setInfo(new Gson().fromJson(result, UserEntity.class));
+                UntilUser.setInfo(new Gson().fromJson(wholeJson, UserEntity.class));
                 entity = UntilUser.getInfo();
                 binding.tvName.setText(entity.getUserInfo().getRealname());
                 // An empty avatar URL falls back to the default head image instead of loading.
@@ -107,8 +107,8 @@ public class MyInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String url, String result) {
-                Toast(url);
+            public void onError(String message, String code) {
+                Toast(message);
             }
         });
     }
@@ -174,11 +174,11 @@ public class MyInfoActivity extends BaseActivity {
             public void onHanlderSuccess(Bitmap bitmap, File file) {
                 HttpImage(ConstanUrl.imgUpload, file, new HashMap<>(), new UntilHttp.CallBack() {
                     @Override
-                    public void onResponse(String url, String result) {
+                    public void onResponse(String result, String wholeJson) {
                         // The upload reply is JSON, and its "result" string becomes the headUrl.
                         // A parse failure leaves the avatar unchanged and says the upload failed.
                         try {
-                            JSONObject object = new JSONObject(result);
+                            JSONObject object = new JSONObject(wholeJson);
                             uploadImage(object.getString("result"));
                         } catch (Exception e) {
                             Toast("上传失败");
@@ -186,8 +186,8 @@ public class MyInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String url, String result) {
-                        Toast(url);
+                    public void onError(String message, String code) {
+                        Toast(message);
                     }
                 });
             }
@@ -212,15 +212,15 @@ public class MyInfoActivity extends BaseActivity {
         map.put("headUrl", result);
         HttpPost(ConstanUrl.changeHeadImage, map, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String url, String result) {
+            public void onResponse(String result, String wholeJson) {
                 // Refetches here, then posts REFRESH_USER_INFO for other subscribed screens.
                 getData();
                 EventBus.getDefault().post("REFRESH_USER_INFO");
             }
 
             @Override
-            public void onError(String url, String result) {
-                Toast(url);
+            public void onError(String message, String code) {
+                Toast(message);
             }
         });
     }

@@ -93,15 +93,15 @@ public class WxNumberActivity extends BaseActivity {
         map.put("wechatNumber", binding.etText.getText().toString().trim());
         HttpPost(ConstanUrl.SET_WECHAT_NUMBER, map, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String tag, String strData) {
+            public void onResponse(String result, String wholeJson) {
                 Toast("设置成功");
                 finish();
             }
 
             @Override
-            public void onError(String tag, String erroeCode) {
+            public void onError(String message, String code) {
                 // The toast shows the callback's first argument, not the error code.
-                Toast(tag);
+                Toast(message);
             }
         });
     }
