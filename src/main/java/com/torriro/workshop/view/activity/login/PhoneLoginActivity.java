@@ -96,7 +96,7 @@ public class PhoneLoginActivity extends BaseActivity {
         params.put("type",  "2");
         HttpPost(ConstanUrl.get_yzm_code, params, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String flg, String msg) {
+            public void onResponse(String result, String wholeJson) {
                 binding.btnCode.setEnabled(true);
                 // Only a successful send starts the countdown on the button, with a new timer for
                 // each send.
@@ -109,9 +109,9 @@ public class PhoneLoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String flg, String msg) {
+            public void onError(String message, String code) {
                 binding.btnCode.setEnabled(true);
-                Toast(flg);
+                Toast(message);
             }
         });
     }
@@ -132,8 +132,8 @@ public class PhoneLoginActivity extends BaseActivity {
         }
         HttpPost(ConstanUrl.login, params, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String flg, String msg) {
-                BaseResultEntity baseResultEntity=new Gson().fromJson(msg,BaseResultEntity.class);
+            public void onResponse(String result, String wholeJson) {
+                BaseResultEntity baseResultEntity=new Gson().fromJson(wholeJson,BaseResultEntity.class);
                 // Either NEED_REGISTER result means the number has no account yet. register()
                 // resends the same phone and code, then loads the profile; any other result loads
                 // the profile directly.
@@ -145,8 +145,8 @@ public class PhoneLoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String flg, String msg) {
-                Toast(flg);
+            public void onError(String message, String code) {
+                Toast(message);
             }
         });
     }
@@ -168,21 +168,21 @@ public class PhoneLoginActivity extends BaseActivity {
         params.put("registerSource", "1");
         HttpPost(ConstanUrl.register, params, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String flg, String msg) {
+            public void onResponse(String result, String wholeJson) {
                 getUserInfo();
             }
 
             @Override
-            public void onError(String flg, String msg) {
-                Toast(flg);
+            public void onError(String message, String code) {
+                Toast(message);
             }
         });
     }
     public void getUserInfo() {
         HttpPost(ConstanUrl.user_info, new HashMap<>(), new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String flg, String msg) {
-                UserEntity userEntity = new Gson().fromJson(msg, UserEntity.class);
+            public void onResponse(String result, String wholeJson) {
+                UserEntity userEntity = new Gson().fromJson(wholeJson, UserEntity.class);
                 // The profile is stored before Login(), customer-service registration and the home
                 // screen start, so those steps run with user info already set.
                 UntilUser.setInfo(userEntity);
@@ -197,8 +197,8 @@ public class PhoneLoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String flg, String msg) {
-                Toast(flg);
+            public void onError(String message, String code) {
+                Toast(message);
             }
         });
     }

@@ -97,8 +97,8 @@ public class SelectAccountActivity extends BaseActivity {
         params.put("mobile", getIntent().getStringExtra("mobile"));
         HttpPost(ConstanUrl.getAccountList, params, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String flg, String msg) {
-                AccountListEntity accountListEntity = new Gson().fromJson(msg, AccountListEntity.class);
+            public void onResponse(String result, String wholeJson) {
+                AccountListEntity accountListEntity = new Gson().fromJson(wholeJson, AccountListEntity.class);
                 // Clearing before refilling makes a reload replace the list. A null or empty
                 // result leaves it empty.
                 list.clear();
@@ -109,8 +109,8 @@ public class SelectAccountActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String flg, String msg) {
-                Toast(FormatUtils.getObject(flg));
+            public void onError(String message, String code) {
+                Toast(FormatUtils.getObject(message));
             }
         });
     }
@@ -134,16 +134,16 @@ public class SelectAccountActivity extends BaseActivity {
         }
         HttpPost(ConstanUrl.login, params, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String flg, String msg) {
-                BaseResultEntity baseResultEntity=new Gson().fromJson(msg,BaseResultEntity.class);
+            public void onResponse(String result, String wholeJson) {
+                BaseResultEntity baseResultEntity=new Gson().fromJson(wholeJson,BaseResultEntity.class);
                 if(!"NEED_REGISTER".equals(baseResultEntity.getResult())&&!"NEED_REGISTER_WECHAT".equals(baseResultEntity.getResult())){
                     getUserInfo();
                 }
             }
 
             @Override
-            public void onError(String flg, String msg) {
-                Toast(flg);
+            public void onError(String message, String code) {
+                Toast(message);
             }
         });
     }
@@ -151,11 +151,11 @@ public class SelectAccountActivity extends BaseActivity {
     public void getUserInfo() {
         HttpPost(ConstanUrl.user_info, new HashMap<>(), new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String flg, String msg) {
+            public void onResponse(String result, String wholeJson) {
                 // Same order as the phone-login screen: store the profile, mark the user logged
                 // in, register customer service, open home, then post "LOGIN" so other listening
                 // login screens can close.
-                UserEntity userEntity = new Gson().fromJson(msg, UserEntity.class);
+                UserEntity userEntity = new Gson().fromJson(wholeJson, UserEntity.class);
                 UntilUser.setInfo(userEntity);
                 Toast("登录成功");
                 UntilUser.Login();
@@ -166,8 +166,8 @@ public class SelectAccountActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String flg, String msg) {
-                Toast(flg);
+            public void onError(String message, String code) {
+                Toast(message);
             }
         });
     }
