@@ -107,13 +107,13 @@ public class HomeMainActivity extends BaseActivity {
         if (UntilUser.isLogin(HomeMainActivity.this, false)) {
             HttpPost(ConstanUrl.user_info, new HashMap<>(), new UntilHttp.CallBack() {
                 @Override
-                public void onResponse(String status, String response) {
+                public void onResponse(String result, String wholeJson) {
                     initPager();
                     binding.linNet.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void onError(String status, String message) {
+                public void onError(String message, String code) {
                     binding.linNet.setVisibility(View.VISIBLE);
                 }
             });
@@ -134,12 +134,12 @@ public class HomeMainActivity extends BaseActivity {
             params.put("regId", JPushInterface.getRegistrationID(context));
             HttpPost(ConstanUrl.setRegId, params, new UntilHttp.CallBack() {
                 @Override
-                public void onResponse(String status, String response) {
+                public void onResponse(String result, String wholeJson) {
 
                 }
 
                 @Override
-                public void onError(String status, String message) {
+                public void onError(String message, String code) {
 
                 }
             });
@@ -157,11 +157,11 @@ public class HomeMainActivity extends BaseActivity {
             params.put("regId", JPushInterface.getRegistrationID(context));
             HttpPost(ConstanUrl.setRegId, params, new UntilHttp.CallBack() {
                 @Override
-                public void onResponse(String status, String response) {
+                public void onResponse(String result, String wholeJson) {
                 }
 
                 @Override
-                public void onError(String status, String message) {
+                public void onError(String message, String code) {
                 }
             });
         }
@@ -173,8 +173,8 @@ public class HomeMainActivity extends BaseActivity {
         HttpPost(ConstanUrl.check_version, params, new UntilHttp.CallBack() {
 
             @Override
-            public void onResponse(String status, String response) {
-                EditionEntity editionEntity = new Gson().fromJson(response, EditionEntity.class);
+            public void onResponse(String result, String wholeJson) {
+                EditionEntity editionEntity = new Gson().fromJson(wholeJson, EditionEntity.class);
 
                 // Compared part by part as numbers (UntilPackage.compareVersion).
                 if (UntilPackage.compareVersion(editionEntity.getResult().getNewEdition(), UntilPackage.getVersionName(context)) > 0) {
@@ -194,7 +194,7 @@ public class HomeMainActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String status, String message) {
+            public void onError(String message, String code) {
                 getShowActivity();
             }
         });
@@ -205,8 +205,8 @@ public class HomeMainActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         HttpPost(ConstanUrl.homePageWindow, params, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String status, String response) {
-                HomeActivityEntity entity = new Gson().fromJson(response, HomeActivityEntity.class);
+            public void onResponse(String result, String wholeJson) {
+                HomeActivityEntity entity = new Gson().fromJson(wholeJson, HomeActivityEntity.class);
                 // A null result means there is no popup today.
                 if (entity.getResult() != null) {
                     String homeActivityDate =
@@ -230,7 +230,7 @@ public class HomeMainActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String status, String message) {
+            public void onError(String message, String code) {
             }
         });
     }
@@ -442,12 +442,12 @@ public class HomeMainActivity extends BaseActivity {
         }
         HttpPost(ConstanUrl.user_info, new HashMap<>(), new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String status, String response) {
+            public void onResponse(String result, String wholeJson) {
                 // Skips view updates once the activity is finishing.
                 if (isFinishing()) {
                     return;
                 }
-                UserEntity userInfoBean = new Gson().fromJson(response, UserEntity.class);
+                UserEntity userInfoBean = new Gson().fromJson(wholeJson, UserEntity.class);
                 // Must run before setCarNum, which reads the cached info.
                 UntilUser.setInfo(userInfoBean);
                 setCarNum(userInfoBean.getResult().getUserShopingCarNum());
@@ -457,7 +457,7 @@ public class HomeMainActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String status, String message) {
+            public void onError(String message, String code) {
                 setCarNum(0);
             }
         });
