@@ -89,7 +89,7 @@ public class BindInviteCodeActivity extends BaseActivity {
         head.put("registerSource", "1");
         HttpPost(ConstanUrl.register, head, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String message, String values) {
+            public void onResponse(String result, String wholeJson) {
                 // Registration alone does not fill in the local user; the profile is fetched next
                 // and completes the login.
                 getUserInfo();
@@ -110,8 +110,8 @@ public class BindInviteCodeActivity extends BaseActivity {
         // "LOGIN" so other open login screens close, and finishes this one.
         HttpPost(ConstanUrl.user_info, new HashMap<>(), new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String message, String values) {
-                UserEntity entity = new Gson().fromJson(values, UserEntity.class);
+            public void onResponse(String result, String wholeJson) {
+                UserEntity entity = new Gson().fromJson(wholeJson, UserEntity.class);
                 UntilUser.setInfo(entity);
                 Toast("登录成功");
                 UntilUser.Login();

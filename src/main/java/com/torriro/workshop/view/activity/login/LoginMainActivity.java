@@ -153,8 +153,8 @@ public class LoginMainActivity extends BaseActivity {
         head.put("loginType", "1");
         HttpPost(ConstanUrl.login, head, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String message, String values) {
-                BaseResultEntity entity = new Gson().fromJson(values, BaseResultEntity.class);
+            public void onResponse(String result, String wholeJson) {
+                BaseResultEntity entity = new Gson().fromJson(wholeJson, BaseResultEntity.class);
                 // An unknown WeChat account must be registered first. Its uid, access token, name
                 // and avatar are passed on under authId, accessToken, nickName and headImg. These
                 // are the extra names BindInviteCodeActivity reads to choose registerType 2. This
@@ -187,8 +187,8 @@ public class LoginMainActivity extends BaseActivity {
         // screen starts, while the other login screens post it after.
         HttpPost(ConstanUrl.user_info, new HashMap<>(), new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String message, String values) {
-                UserEntity entity = new Gson().fromJson(values, UserEntity.class);
+            public void onResponse(String result, String wholeJson) {
+                UserEntity entity = new Gson().fromJson(wholeJson, UserEntity.class);
                 UntilUser.setInfo(entity);
                 Toast("登录成功");
                 UntilUser.Login();

@@ -127,7 +127,7 @@ public class PasswordLoginActivity extends BaseActivity {
         map.put("loginType", "2");
         HttpPost(ConstanUrl.login, map, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String message, String values) {
+            public void onResponse(String result, String wholeJson) {
                 // The login response body is not used; success is followed by the profile fetch.
                 getUserInfo();
             }
@@ -147,8 +147,8 @@ public class PasswordLoginActivity extends BaseActivity {
         // "LOGIN" so other login screens close, and finishes itself.
         HttpPost(ConstanUrl.user_info, new HashMap<>(), new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String message, String values) {
-                UserEntity entity = new Gson().fromJson(values, UserEntity.class);
+            public void onResponse(String result, String wholeJson) {
+                UserEntity entity = new Gson().fromJson(wholeJson, UserEntity.class);
                 UntilUser.setInfo(entity);
                 Toast("登录成功");
                 UntilUser.Login();
