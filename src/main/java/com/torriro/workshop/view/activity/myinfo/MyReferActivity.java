@@ -56,8 +56,8 @@ public class MyReferActivity extends BaseActivity {
         HashMap<String,String> map = new HashMap<>();
         HttpPost(ConstanUrl.GET_TJRUSER_INFO, map, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String tag, String result) {
-                MyReferInfoEntity entity = new Gson().fromJson(result,MyReferInfoEntity.class);
+            public void onResponse(String result, String wholeJson) {
+                MyReferInfoEntity entity = new Gson().fromJson(wholeJson,MyReferInfoEntity.class);
                 // Each field goes through FormatUtils.getObject before being shown.
                 binding.tvReferName.setText(FormatUtils.getObject(entity.getResult().getUserName()));
                 binding.tvReferId.setText(FormatUtils.getObject(entity.getResult().getId()));

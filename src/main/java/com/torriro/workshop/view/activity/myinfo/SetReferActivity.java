@@ -105,7 +105,7 @@ public class SetReferActivity extends BaseActivity {
         map.put("parentId",binding.etText.getText().toString().trim());
         HttpPost(ConstanUrl.setRefer, map, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String tag, String result) {
+            public void onResponse(String result, String wholeJson) {
                 Toast("修改成功");
                 // Subscribers listening for the string "REFRESH_USER_INFO" on the default bus
                 // reload user info. The screen closes only after this success path.

@@ -130,7 +130,7 @@ public class UserUpgradeActivity extends BaseActivity {
                                             map.put("orderId",list.get(position).getId());
                                             HttpPost(ConstanUrl.DELETE_UPGRADE_RECORD, map, new UntilHttp.CallBack() {
                                                 @Override
-                                                public void onResponse(String tag, String result) {
+                                                public void onResponse(String result, String wholeJson) {
                                                     Toast("删除成功");
                                                     // A successful delete reloads from page 1 instead of
                                                     // removing the row locally.
@@ -184,11 +184,11 @@ public class UserUpgradeActivity extends BaseActivity {
         }
         HttpPost(ConstanUrl.QUERY_UPGRADE_LIST, map, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String tag, String result) {
+            public void onResponse(String result, String wholeJson) {
                 // Both indicators are stopped whichever gesture started the request.
                 binding.swipe.finishRefresh();
                 binding.swipe.finishLoadMore();
-                UserUpgradeListEntity entity = new Gson().fromJson(result,UserUpgradeListEntity.class);
+                UserUpgradeListEntity entity = new Gson().fromJson(wholeJson,UserUpgradeListEntity.class);
                 // Page 1 means a refresh, so old rows are dropped before the new ones are added.
                 if (page == 1){
                     list.clear();

@@ -69,10 +69,10 @@ public class WxCodeActivity extends BaseActivity {
         HashMap<String,String> map = new HashMap<>();
         HttpPost(ConstanUrl.user_info, map, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String tag, String result) {
+            public void onResponse(String result, String wholeJson) {
                 // The response is stored in UntilUser first and read back, so the shared user info
                 // is updated as well.
-                UntilUser.setInfo(new Gson().fromJson(result,UserEntity.class));
+                UntilUser.setInfo(new Gson().fromJson(wholeJson,UserEntity.class));
                 entity = UntilUser.getInfo();
                 // With no code, the empty view is shown and the button offers to set one.
                 // Otherwise the image is loaded and the button offers to change it.
@@ -127,9 +127,9 @@ public class WxCodeActivity extends BaseActivity {
                         // from that response is then stored through uploadImage.
                         HttpImage(ConstanUrl.imgUpload, file, new HashMap<String, String>(), new UntilHttp.CallBack() {
                             @Override
-                            public void onResponse(String tag, String result) {
+                            public void onResponse(String result, String wholeJson) {
                                 try {
-                                    JSONObject json = new JSONObject(result);
+                                    JSONObject json = new JSONObject(wholeJson);
                                     // The uploaded image URL is read from the "result" key of the
                                     // JSON response.
                                     uploadImage(json.getString("result"));
@@ -169,7 +169,7 @@ public class WxCodeActivity extends BaseActivity {
 
         HttpPost(ConstanUrl.SET_WECHAT_SHARE_EWM, map, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String tag, String result) {
+            public void onResponse(String result, String wholeJson) {
                 // Reloads so the newly saved code and the "修改" label are shown.
                 getData();
             }
