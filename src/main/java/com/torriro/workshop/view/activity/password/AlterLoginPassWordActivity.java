@@ -103,7 +103,7 @@ public class AlterLoginPassWordActivity extends BaseActivity {
         }
 
         @Override
-        public void beforeTextChanged(CharSequence s, int start, int before, int count) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 

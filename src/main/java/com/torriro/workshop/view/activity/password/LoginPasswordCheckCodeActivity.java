@@ -170,7 +170,7 @@ public class LoginPasswordCheckCodeActivity extends BaseActivity {
         }
 
         @Override
-        public void beforeTextChanged(CharSequence s, int start, int before, int count) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
