@@ -1,5 +1,6 @@
 package com.torriro.workshop.view.activity;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -71,7 +72,7 @@ public class HomeMainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(context, R.layout.activity_home_main);
         initSet();
-        setBarColor(0);
+        setBarColor(Color.TRANSPARENT);
         // The home popup is requested only after the version check ends. That happens when the
         // update dialog closes, when no update exists, or when the check fails, so the two dialogs
         // never overlap.
@@ -106,13 +107,13 @@ public class HomeMainActivity extends BaseActivity {
         if (UntilUser.isLogin(HomeMainActivity.this, false)) {
             HttpPost(ConstanUrl.user_info, new HashMap<>(), new UntilHttp.CallBack() {
                 @Override
-                public void onResponse(String status, String response) {
+                public void onResponse(String result, String wholeJson) {
                     initPager();
                     binding.linNet.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void onError(String status, String message) {
+                public void onError(String message, String code) {
                     binding.linNet.setVisibility(View.VISIBLE);
                 }
             });
@@ -133,12 +134,12 @@ public class HomeMainActivity extends BaseActivity {
             params.put("regId", JPushInterface.getRegistrationID(context));
             HttpPost(ConstanUrl.setRegId, params, new UntilHttp.CallBack() {
                 @Override
-                public void onResponse(String status, String response) {
+                public void onResponse(String result, String wholeJson) {
 
                 }
 
                 @Override
-                public void onError(String status, String message) {
+                public void onError(String message, String code) {
 
                 }
             });
@@ -156,11 +157,11 @@ public class HomeMainActivity extends BaseActivity {
             params.put("regId", JPushInterface.getRegistrationID(context));
             HttpPost(ConstanUrl.setRegId, params, new UntilHttp.CallBack() {
                 @Override
-                public void onResponse(String status, String response) {
+                public void onResponse(String result, String wholeJson) {
                 }
 
                 @Override
-                public void onError(String status, String message) {
+                public void onError(String message, String code) {
                 }
             });
         }
@@ -172,8 +173,8 @@ public class HomeMainActivity extends BaseActivity {
         HttpPost(ConstanUrl.check_version, params, new UntilHttp.CallBack() {
 
             @Override
-            public void onResponse(String status, String response) {
-                EditionEntity editionEntity = new Gson().fromJson(response, EditionEntity.class);
+            public void onResponse(String result, String wholeJson) {
+                EditionEntity editionEntity = new Gson().fromJson(wholeJson, EditionEntity.class);
 
                 // Compared part by part as numbers (UntilPackage.compareVersion).
                 if (UntilPackage.compareVersion(editionEntity.getResult().getNewEdition(), UntilPackage.getVersionName(context)) > 0) {
@@ -193,7 +194,7 @@ public class HomeMainActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String status, String message) {
+            public void onError(String message, String code) {
                 getShowActivity();
             }
         });
@@ -204,8 +205,8 @@ public class HomeMainActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         HttpPost(ConstanUrl.homePageWindow, params, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String status, String response) {
-                HomeActivityEntity entity = new Gson().fromJson(response, HomeActivityEntity.class);
+            public void onResponse(String result, String wholeJson) {
+                HomeActivityEntity entity = new Gson().fromJson(wholeJson, HomeActivityEntity.class);
                 // A null result means there is no popup today.
                 if (entity.getResult() != null) {
                     String homeActivityDate =
@@ -213,15 +214,15 @@ public class HomeMainActivity extends BaseActivity {
                     // Key is the date plus the activity id, e.g. "<date>_42". The popup shows once
                     // per day per id. Only the last shown key is stored, so a new id on the same
                     // day still shows.
-                    String date1 = DateUtil.getDate() + "_" + entity.getResult().getId();
+                    String todayActivityDate = DateUtil.getDate() + "_" + entity.getResult().getId();
                     if (TextUtils.isEmpty(homeActivityDate)) {
-                        UntilSP.getInstance().setString("sp_home_activity_date", date1);
+                        UntilSP.getInstance().setString("sp_home_activity_date", todayActivityDate);
                     } else {
-                        if (date1.equals(homeActivityDate)) {
+                        if (todayActivityDate.equals(homeActivityDate)) {
                             // 当天已展示过该活动
                             return;
                         } else {
-                            UntilSP.getInstance().setString("sp_home_activity_date", date1);
+                            UntilSP.getInstance().setString("sp_home_activity_date", todayActivityDate);
                         }
                     }
                     showHomeActivity(entity.getResult());
@@ -229,7 +230,7 @@ public class HomeMainActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String status, String message) {
+            public void onError(String message, String code) {
             }
         });
     }
@@ -301,14 +302,14 @@ public class HomeMainActivity extends BaseActivity {
             public void onClick(View view) {
                 setMainPage(0);
                 // The home tab uses a fully transparent bar (0). The other tabs use opaque white.
-                setBarColor(0);
+                setBarColor(Color.TRANSPARENT);
             }
         });
         binding.viewCategory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 setMainPage(1);
-                setBarColor(0xffffffff);
+                setBarColor(Color.WHITE);
             }
         });
         binding.viewShop.setOnClickListener(new View.OnClickListener() {
@@ -319,7 +320,7 @@ public class HomeMainActivity extends BaseActivity {
                     return;
                 }
                 setMainPage(2);
-                setBarColor(0xffffffff);
+                setBarColor(Color.WHITE);
             }
         });
         binding.viewMine.setOnClickListener(new View.OnClickListener() {
@@ -329,7 +330,7 @@ public class HomeMainActivity extends BaseActivity {
                     return;
                 }
                 setMainPage(3);
-                setBarColor(0xffffffff);
+                setBarColor(Color.WHITE);
             }
         });
     }
@@ -382,7 +383,7 @@ public class HomeMainActivity extends BaseActivity {
         if (dialogNewVersionBuilder != null && dialogNewVersionBuilder.isShowing()) {
         } else {
             if (binding.viewpager.getCurrentItem() != 0) {
-                setBarColor(0);
+                setBarColor(Color.TRANSPARENT);
                 setMainPage(0);
             } else {
                 moveTaskToBack(true);
@@ -441,12 +442,12 @@ public class HomeMainActivity extends BaseActivity {
         }
         HttpPost(ConstanUrl.user_info, new HashMap<>(), new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String status, String response) {
+            public void onResponse(String result, String wholeJson) {
                 // Skips view updates once the activity is finishing.
                 if (isFinishing()) {
                     return;
                 }
-                UserEntity userInfoBean = new Gson().fromJson(response, UserEntity.class);
+                UserEntity userInfoBean = new Gson().fromJson(wholeJson, UserEntity.class);
                 // Must run before setCarNum, which reads the cached info.
                 UntilUser.setInfo(userInfoBean);
                 setCarNum(userInfoBean.getResult().getUserShopingCarNum());
@@ -456,7 +457,7 @@ public class HomeMainActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String status, String message) {
+            public void onError(String message, String code) {
                 setCarNum(0);
             }
         });

@@ -200,7 +200,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
 
         HttpPost(ConstanUrl.user_info, map, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String url, String return_value) {
+            public void onResponse(String result, String return_value) {
                 if (isFinishing()) return;
 
                 UserEntity entity = new Gson().fromJson(return_value, UserEntity.class);
@@ -210,7 +210,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onError(String msg, String code) {
                 setCarNum(0);
             }
         });
@@ -225,7 +225,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
 
         HttpPost(ConstanUrl.productDetail, map, new UntilHttp.CallBack() {
                     @Override
-                    public void onResponse(String url, String return_value) {
+                    public void onResponse(String result, String return_value) {
 
                         if (isFinishing()) return;
 
@@ -1021,7 +1021,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
         map.put("productId", produst_Id);
         HttpPost(ConstanUrl.collectProduct, map, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String url, String return_value) {
+            public void onResponse(String result, String return_value) {
                 if (entity.getResult().isCollectMark()) {
                     entity.getResult().setCollectMark(false);
                     binding.ivLike.setImageResource(R.mipmap.lw_unlike);
@@ -1049,7 +1049,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
         map.put("type", "1");
         HttpPost(ConstanUrl.addCar, map, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String url, String return_value) {
+            public void onResponse(String result, String return_value) {
                 EventBus.getDefault().post("UPDATE_CAR");
                 Toast("购物车加入成功");
                 EventBus.getDefault().post("CAR_NUM_REFRESH");
@@ -1073,32 +1073,32 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
 
         HttpPost(ConstanUrl.addCar, map, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String url, String return_value) {
-                BuyNowResultEntity entityp = new Gson().fromJson(return_value, BuyNowResultEntity.class);
-                ConfirmEntity entity1 = new ConfirmEntity();
-                entity1.setUserId(UntilUser.getInfo().getUserInfo().getId());
-                entity1.setListData(new ArrayList<>());
-                ConfirmEntity.ListDataBean b1 = new ConfirmEntity.ListDataBean();
-                b1.setBusinessDetailId(entityp.getResult().getBusinessDetailId());
-                b1.setBusinessId(entityp.getResult().getBusinessId());
-                entity1.getListData().add(b1);
+            public void onResponse(String result, String return_value) {
+                BuyNowResultEntity buyNowResult = new Gson().fromJson(return_value, BuyNowResultEntity.class);
+                ConfirmEntity confirmEntity = new ConfirmEntity();
+                confirmEntity.setUserId(UntilUser.getInfo().getUserInfo().getId());
+                confirmEntity.setListData(new ArrayList<>());
+                ConfirmEntity.ListDataBean listData = new ConfirmEntity.ListDataBean();
+                listData.setBusinessDetailId(buyNowResult.getResult().getBusinessDetailId());
+                listData.setBusinessId(buyNowResult.getResult().getBusinessId());
+                confirmEntity.getListData().add(listData);
 
-                entity1.getListData().get(0).setCarDataReqs(new ArrayList<>());
+                confirmEntity.getListData().get(0).setCarDataReqs(new ArrayList<>());
 
-                ConfirmEntity.ListDataBean.CarDataReqsBean b2 = new ConfirmEntity.ListDataBean.CarDataReqsBean();
-                b2.setCarMoney(FormatUtils.getMoney(entityp.getResult().getOrderCarVOS().get(0).getPrice()));
-                b2.setId(entityp.getResult().getOrderCarVOS().get(0).getId());
+                ConfirmEntity.ListDataBean.CarDataReqsBean carData = new ConfirmEntity.ListDataBean.CarDataReqsBean();
+                carData.setCarMoney(FormatUtils.getMoney(buyNowResult.getResult().getOrderCarVOS().get(0).getPrice()));
+                carData.setId(buyNowResult.getResult().getOrderCarVOS().get(0).getId());
 
-                entity1.getListData().get(0).getCarDataReqs().add(b2);
+                confirmEntity.getListData().get(0).getCarDataReqs().add(carData);
 
 
                 dismissLoading();
 
 
                 if (entity.getResult().getCustomType() == 0) {
-                    JumpHelper.startWebViewActivity(context, "http://h5.shop.example/index.html#/orders/confirmOrder?parm=" + new Gson().toJson(entity1));
+                    JumpHelper.startWebViewActivity(context, "http://h5.shop.example/index.html#/orders/confirmOrder?parm=" + new Gson().toJson(confirmEntity));
                 } else {
-                    JumpHelper.startWebViewActivity(context, "http://h5.shop.example/index.html#/customPackage/index?parm=" + new Gson().toJson(entity1)+"&productId="+produst_Id);
+                    JumpHelper.startWebViewActivity(context, "http://h5.shop.example/index.html#/customPackage/index?parm=" + new Gson().toJson(confirmEntity)+"&productId="+produst_Id);
                 }
             }
 
@@ -1118,14 +1118,14 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
 
         HttpPost(ConstanUrl.confirmOrder, map, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String url, String return_value) {
+            public void onResponse(String result, String return_value) {
                 JumpHelper.startWebViewActivity(context, "http://h5.shop.example/index.html#/orders/confirmOrder?parm=" + return_value);
                 dismissLoading();
 
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onError(String msg, String code) {
                 dismissLoading();
 
             }
@@ -1145,12 +1145,12 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
 
         HttpPost(ConstanUrl.getWechatAppletPageShareUrl, map, new UntilHttp.CallBack() {
             @Override
-            public void onResponse(String url, String return_value) {
-                share(url);
+            public void onResponse(String result, String return_value) {
+                share(result);
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onError(String msg, String code) {
                 dismissLoading();
             }
         });
@@ -1281,7 +1281,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
     }
 
 
-    private void shareWXMini(SHARE_MEDIA entity, Bitmap a) {
+    private void shareWXMini(SHARE_MEDIA platform, Bitmap bitmap) {
 
         WXEntryActivity.setType(2);
 
@@ -1295,7 +1295,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
         WXMediaMessage msg = new WXMediaMessage(object);
         msg.title = this.entity.getResult().getShareTitle();              // 小程序消息title
         msg.description = this.entity.getResult().getShareContent();               // 小程序消息desc
-        msg.thumbData = UntilBitmap.compressScaleToData(a, 100);                      // 小程序消息thumbData
+        msg.thumbData = UntilBitmap.compressScaleToData(bitmap, 100);                      // 小程序消息thumbData
 
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -1311,12 +1311,12 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
     }
 
 
-    private void shareWX(SHARE_MEDIA entity, Bitmap a) {
+    private void shareWX(SHARE_MEDIA platform, Bitmap bitmap) {
 
         WXEntryActivity.setType(1);
 
-        UMImage image = new UMImage(context, a);
-        ShareAction shareAction = new ShareAction(context).setPlatform(entity).withMedia(image);
+        UMImage image = new UMImage(context, bitmap);
+        ShareAction shareAction = new ShareAction(context).setPlatform(platform).withMedia(image);
 
         UMShareAPI.get(context).doShare(context, shareAction, new UMShareListener() {
             @Override
@@ -1352,7 +1352,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
 
 
     @PermissionSuccess(requestCode = 8)
-    private void PermissionSuccess_LOCATION() {
+    private void PermissionSuccess_STORAGE() {
         if (entity == null) return;
         if (shareDialog == null) {
             getMiniBitmap();
@@ -1362,7 +1362,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
     }
 
     @PermissionFail(requestCode = 8)
-    private void PermissionFail_LOCATION() {
+    private void PermissionFail_STORAGE() {
 
     }
 
