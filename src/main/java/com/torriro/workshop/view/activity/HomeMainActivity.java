@@ -254,7 +254,7 @@ public class HomeMainActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dialogWidget.dismiss();
-                JumpHelper.jumpActivity(context, 1, homeActivityEntity.getBtype(), homeActivityEntity.getParameterJump(), homeActivityEntity.getCategoryName());
+                JumpHelper.jumpActivity(context, JumpHelper.JUMP_ACTIVITY, homeActivityEntity.getBtype(), homeActivityEntity.getParameterJump(), homeActivityEntity.getCategoryName());
             }
         });
         dialogWidget.show();
